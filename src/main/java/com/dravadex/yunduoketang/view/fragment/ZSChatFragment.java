@@ -1,0 +1,68 @@
+package com.dravadex.yunduoketang.view.fragment;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.gensee.rtlib.ChatResource;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.zs.chat.adapter.OnChatAdapter;
+
+public class ZSChatFragment extends BaseFragment {
+
+    private ListView mContextListView;
+    private OnChatAdapter mOnChatAdapter;
+    String nickName;
+
+    public ZSChatFragment() {
+
+    }
+
+    /**
+     * nickName is set directly, not through arguments. It must be set before initView passes it to
+     * the adapter.
+     */
+    public static ZSChatFragment newInstance(String arg) {
+        ZSChatFragment fragment = new ZSChatFragment();
+        fragment.nickName=arg;
+        return fragment;
+    }
+
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.fragment_mutvideo_chat);
+        ChatResource.initChatResource(context);
+        mContextListView = (ListView)mContentView.findViewById(R.id.chat_context_listview);
+        mOnChatAdapter = new OnChatAdapter(context,nickName);
+        mContextListView.setAdapter(mOnChatAdapter);
+    }
+
+    /**
+     * Needs initView to have run first; before that, mOnChatAdapter and mContextListView are null.
+     */
+    public void initChat(long mUserID){
+        mOnChatAdapter.init(mUserID);
+        mContextListView.setSelection(mContextListView.getBottom());
+    }
+
+    @Override
+    protected void setListener() {
+
+    }
+
+
+    @Override
+    public void onFirstUserVisible(boolean isFirstUserVisible) {
+
+    }
+
+    @Override
+    public void onUserVisible() {
+
+    }
+
+    @Override
+    public void onUserInvisible() {
+
+    }
+}
