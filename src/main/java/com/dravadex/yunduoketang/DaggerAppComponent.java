@@ -3974,4 +3974,12 @@ public final class DaggerAppComponent implements AppComponent {
       protocolActivityMembersInjector.injectMembers(protocolActivity);
     }
   }
+
+  // Mend: MembersInjectors.<X>noOp() is typed MembersInjector<X>, but the injectors take the
+  // supertype's injector (MembersInjector<BaseActivity> etc.); a raw no-op fits them all.
+  private static final class MembersInjectors {
+    static <T> MembersInjector noOp() {
+      return dagger.internal.MembersInjectors.noOp();
+    }
+  }
 }

@@ -14,12 +14,18 @@ public class TikuPaperTopic {
     private Integer paper_id;
     @Property(nameInDb = "topic_id")
     private Integer topic_id;
+    @Property(nameInDb = "score")
+    private Double score;
+    @Property(nameInDb = "topic_order")
+    private Integer topic_order;
 
-    @Generated(hash = -1696659282)
-    public TikuPaperTopic(Long id, Integer paper_id, Integer topic_id) {
+    @Generated(hash = 1781268819)
+    public TikuPaperTopic(Long id, Integer paper_id, Integer topic_id, Double score, Integer topic_order) {
         this.id = id;
         this.paper_id = paper_id;
         this.topic_id = topic_id;
+        this.score = score;
+        this.topic_order = topic_order;
     }
 
     @Generated(hash = -640609342)
@@ -48,6 +54,22 @@ public class TikuPaperTopic {
 
     public void setTopic_id(Integer topic_id) {
         this.topic_id = topic_id;
+    }
+
+    public Double getScore() {
+        return this.score;
+    }
+
+    public void setScore(Double score) {
+        this.score = score;
+    }
+
+    public Integer getTopic_order() {
+        return this.topic_order;
+    }
+
+    public void setTopic_order(Integer topic_order) {
+        this.topic_order = topic_order;
     }
 
 }

@@ -22,9 +22,15 @@ public class TikuTopic {
     private String topic_type;
     @Property(nameInDb = "paper_flag")
     private Integer paper_flag;
+    @Property(nameInDb = "content")
+    private String content;
+    @Property(nameInDb = "answer")
+    private String answer;
+    @Property(nameInDb = "analysis")
+    private String analysis;
 
-    @Generated(hash = -1375801751)
-    public TikuTopic(Long id, Integer remote_id, Integer parent_id, Integer company_id, String status, String topic_type, Integer paper_flag) {
+    @Generated(hash = -1627467825)
+    public TikuTopic(Long id, Integer remote_id, Integer parent_id, Integer company_id, String status, String topic_type, Integer paper_flag, String content, String answer, String analysis) {
         this.id = id;
         this.remote_id = remote_id;
         this.parent_id = parent_id;
@@ -32,6 +38,9 @@ public class TikuTopic {
         this.status = status;
         this.topic_type = topic_type;
         this.paper_flag = paper_flag;
+        this.content = content;
+        this.answer = answer;
+        this.analysis = analysis;
     }
 
     @Generated(hash = -291258174)
@@ -92,6 +101,30 @@ public class TikuTopic {
 
     public void setPaper_flag(Integer paper_flag) {
         this.paper_flag = paper_flag;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getAnswer() {
+        return this.answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public String getAnalysis() {
+        return this.analysis;
+    }
+
+    public void setAnalysis(String analysis) {
+        this.analysis = analysis;
     }
 
 }

@@ -8,10 +8,14 @@ import org.greenrobot.greendao.annotation.Generated;
 public class TikuUserBatchTopicNet {
     @Id
     private Long id;
+    private int batchId;
+    private int topicId;
 
-    @Generated(hash = -1126336365)
-    public TikuUserBatchTopicNet(Long id) {
+    @Generated(hash = 424742837)
+    public TikuUserBatchTopicNet(Long id, int batchId, int topicId) {
         this.id = id;
+        this.batchId = batchId;
+        this.topicId = topicId;
     }
 
     @Generated(hash = 523071220)
@@ -24,6 +28,22 @@ public class TikuUserBatchTopicNet {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public int getBatchId() {
+        return this.batchId;
+    }
+
+    public void setBatchId(int batchId) {
+        this.batchId = batchId;
+    }
+
+    public int getTopicId() {
+        return this.topicId;
+    }
+
+    public void setTopicId(int topicId) {
+        this.topicId = topicId;
     }
 
 }

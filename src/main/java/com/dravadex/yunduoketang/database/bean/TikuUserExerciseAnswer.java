@@ -10,12 +10,18 @@ public class TikuUserExerciseAnswer {
     private Long id;
     private int exerciseId;
     private int userId;
+    private int topicId;
+    private String answer;
+    private int isRight;
 
-    @Generated(hash = -291883670)
-    public TikuUserExerciseAnswer(Long id, int exerciseId, int userId) {
+    @Generated(hash = -1344496970)
+    public TikuUserExerciseAnswer(Long id, int exerciseId, int userId, int topicId, String answer, int isRight) {
         this.id = id;
         this.exerciseId = exerciseId;
         this.userId = userId;
+        this.topicId = topicId;
+        this.answer = answer;
+        this.isRight = isRight;
     }
 
     @Generated(hash = -696401500)
@@ -44,6 +50,30 @@ public class TikuUserExerciseAnswer {
 
     public void setUserId(int userId) {
         this.userId = userId;
+    }
+
+    public int getTopicId() {
+        return this.topicId;
+    }
+
+    public void setTopicId(int topicId) {
+        this.topicId = topicId;
+    }
+
+    public String getAnswer() {
+        return this.answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public int getIsRight() {
+        return this.isRight;
+    }
+
+    public void setIsRight(int isRight) {
+        this.isRight = isRight;
     }
 
 }

@@ -15,9 +15,13 @@ public class UserInfo {
     private String name;
     private String nickName;
     private String headPicMax;
+    private String sign;
+    private String email;
+    private String address;
 
-    @Generated(hash = -1130298926)
-    public UserInfo(Long userId, Long stuId, Integer vipFlag, String username, String password, String name, String nickName, String headPicMax) {
+    @Generated(hash = 1366479366)
+    public UserInfo(Long userId, Long stuId, Integer vipFlag, String username, String password, String name, String nickName, String headPicMax,
+            String sign, String email, String address) {
         this.userId = userId;
         this.stuId = stuId;
         this.vipFlag = vipFlag;
@@ -26,6 +30,9 @@ public class UserInfo {
         this.name = name;
         this.nickName = nickName;
         this.headPicMax = headPicMax;
+        this.sign = sign;
+        this.email = email;
+        this.address = address;
     }
 
     @Generated(hash = -1986805237)
@@ -94,6 +101,29 @@ public class UserInfo {
 
     public void setHeadPicMax(String headPicMax) {
         this.headPicMax = headPicMax;
+    }
+    public String getSign() {
+        return this.sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public String getEmail() {
+        return this.email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getAddress() {
+        return this.address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
 }

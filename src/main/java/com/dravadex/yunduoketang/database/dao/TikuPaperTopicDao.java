@@ -26,6 +26,8 @@ public class TikuPaperTopicDao extends AbstractDao<TikuPaperTopic, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "id");
         public final static Property Paper_id = new Property(1, Integer.class, "paper_id", false, "paper_id");
         public final static Property Topic_id = new Property(2, Integer.class, "topic_id", false, "topic_id");
+        public final static Property Score = new Property(3, Double.class, "score", false, "score");
+        public final static Property Topic_order = new Property(4, Integer.class, "topic_order", false, "topic_order");
     }
 
 
@@ -43,7 +45,9 @@ public class TikuPaperTopicDao extends AbstractDao<TikuPaperTopic, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"tiku_paper_topic\" (" + //
                 "\"id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"paper_id\" INTEGER," + // 1: paper_id
-                "\"topic_id\" INTEGER);"); // 2: topic_id
+                "\"topic_id\" INTEGER," + // 2: topic_id
+                "\"score\" REAL," + // 3: score
+                "\"topic_order\" INTEGER);"); // 4: topic_order
     }
 
     /** Drops the underlying database table. */
@@ -70,6 +74,16 @@ public class TikuPaperTopicDao extends AbstractDao<TikuPaperTopic, Long> {
         if (topic_id != null) {
             stmt.bindLong(3, topic_id);
         }
+ 
+        Double score = entity.getScore();
+        if (score != null) {
+            stmt.bindDouble(4, score);
+        }
+ 
+        Integer topic_order = entity.getTopic_order();
+        if (topic_order != null) {
+            stmt.bindLong(5, topic_order);
+        }
     }
 
     @Override
@@ -90,6 +104,16 @@ public class TikuPaperTopicDao extends AbstractDao<TikuPaperTopic, Long> {
         if (topic_id != null) {
             stmt.bindLong(3, topic_id);
         }
+ 
+        Double score = entity.getScore();
+        if (score != null) {
+            stmt.bindDouble(4, score);
+        }
+ 
+        Integer topic_order = entity.getTopic_order();
+        if (topic_order != null) {
+            stmt.bindLong(5, topic_order);
+        }
     }
 
     @Override
@@ -102,7 +126,9 @@ public class TikuPaperTopicDao extends AbstractDao<TikuPaperTopic, Long> {
         TikuPaperTopic entity = new TikuPaperTopic( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // paper_id
-            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2) // topic_id
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // topic_id
+            cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3), // score
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4) // topic_order
         );
         return entity;
     }
@@ -112,6 +138,8 @@ public class TikuPaperTopicDao extends AbstractDao<TikuPaperTopic, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setPaper_id(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         entity.setTopic_id(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setScore(cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3));
+        entity.setTopic_order(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
      }
     
     @Override

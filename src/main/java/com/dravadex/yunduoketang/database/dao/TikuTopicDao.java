@@ -30,6 +30,9 @@ public class TikuTopicDao extends AbstractDao<TikuTopic, Long> {
         public final static Property Status = new Property(4, String.class, "status", false, "status");
         public final static Property Topic_type = new Property(5, String.class, "topic_type", false, "topic_type");
         public final static Property Paper_flag = new Property(6, Integer.class, "paper_flag", false, "paper_flag");
+        public final static Property Content = new Property(7, String.class, "content", false, "content");
+        public final static Property Answer = new Property(8, String.class, "answer", false, "answer");
+        public final static Property Analysis = new Property(9, String.class, "analysis", false, "analysis");
     }
 
 
@@ -51,7 +54,10 @@ public class TikuTopicDao extends AbstractDao<TikuTopic, Long> {
                 "\"company_id\" INTEGER," + // 3: company_id
                 "\"status\" TEXT," + // 4: status
                 "\"topic_type\" TEXT," + // 5: topic_type
-                "\"paper_flag\" INTEGER);"); // 6: paper_flag
+                "\"paper_flag\" INTEGER," + // 6: paper_flag
+                "\"content\" TEXT," + // 7: content
+                "\"answer\" TEXT," + // 8: answer
+                "\"analysis\" TEXT);"); // 9: analysis
     }
 
     /** Drops the underlying database table. */
@@ -98,6 +104,21 @@ public class TikuTopicDao extends AbstractDao<TikuTopic, Long> {
         if (paper_flag != null) {
             stmt.bindLong(7, paper_flag);
         }
+ 
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(8, content);
+        }
+ 
+        String answer = entity.getAnswer();
+        if (answer != null) {
+            stmt.bindString(9, answer);
+        }
+ 
+        String analysis = entity.getAnalysis();
+        if (analysis != null) {
+            stmt.bindString(10, analysis);
+        }
     }
 
     @Override
@@ -138,6 +159,21 @@ public class TikuTopicDao extends AbstractDao<TikuTopic, Long> {
         if (paper_flag != null) {
             stmt.bindLong(7, paper_flag);
         }
+ 
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(8, content);
+        }
+ 
+        String answer = entity.getAnswer();
+        if (answer != null) {
+            stmt.bindString(9, answer);
+        }
+ 
+        String analysis = entity.getAnalysis();
+        if (analysis != null) {
+            stmt.bindString(10, analysis);
+        }
     }
 
     @Override
@@ -154,7 +190,10 @@ public class TikuTopicDao extends AbstractDao<TikuTopic, Long> {
             cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // company_id
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // status
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // topic_type
-            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6) // paper_flag
+            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6), // paper_flag
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // content
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // answer
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // analysis
         );
         return entity;
     }
@@ -168,6 +207,9 @@ public class TikuTopicDao extends AbstractDao<TikuTopic, Long> {
         entity.setStatus(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setTopic_type(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setPaper_flag(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setContent(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setAnswer(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setAnalysis(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
      }
     
     @Override

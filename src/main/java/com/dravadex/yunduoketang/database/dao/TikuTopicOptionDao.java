@@ -24,6 +24,10 @@ public class TikuTopicOptionDao extends AbstractDao<TikuTopicOption, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property Topic_id = new Property(1, Integer.class, "topic_id", false, "topic_id");
+        public final static Property Option_key = new Property(2, String.class, "option_key", false, "option_key");
+        public final static Property Option_content = new Property(3, String.class, "option_content", false, "option_content");
+        public final static Property Option_order = new Property(4, Integer.class, "option_order", false, "option_order");
     }
 
 
@@ -39,7 +43,11 @@ public class TikuTopicOptionDao extends AbstractDao<TikuTopicOption, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"tiku_topic_option\" (" + //
-                "\"id\" INTEGER PRIMARY KEY );"); // 0: id
+                "\"id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"topic_id\" INTEGER," + // 1: topic_id
+                "\"option_key\" TEXT," + // 2: option_key
+                "\"option_content\" TEXT," + // 3: option_content
+                "\"option_order\" INTEGER);"); // 4: option_order
     }
 
     /** Drops the underlying database table. */
@@ -56,6 +64,26 @@ public class TikuTopicOptionDao extends AbstractDao<TikuTopicOption, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        Integer topic_id = entity.getTopic_id();
+        if (topic_id != null) {
+            stmt.bindLong(2, topic_id);
+        }
+ 
+        String option_key = entity.getOption_key();
+        if (option_key != null) {
+            stmt.bindString(3, option_key);
+        }
+ 
+        String option_content = entity.getOption_content();
+        if (option_content != null) {
+            stmt.bindString(4, option_content);
+        }
+ 
+        Integer option_order = entity.getOption_order();
+        if (option_order != null) {
+            stmt.bindLong(5, option_order);
+        }
     }
 
     @Override
@@ -65,6 +93,26 @@ public class TikuTopicOptionDao extends AbstractDao<TikuTopicOption, Long> {
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
+        }
+ 
+        Integer topic_id = entity.getTopic_id();
+        if (topic_id != null) {
+            stmt.bindLong(2, topic_id);
+        }
+ 
+        String option_key = entity.getOption_key();
+        if (option_key != null) {
+            stmt.bindString(3, option_key);
+        }
+ 
+        String option_content = entity.getOption_content();
+        if (option_content != null) {
+            stmt.bindString(4, option_content);
+        }
+ 
+        Integer option_order = entity.getOption_order();
+        if (option_order != null) {
+            stmt.bindLong(5, option_order);
         }
     }
 
@@ -76,7 +124,11 @@ public class TikuTopicOptionDao extends AbstractDao<TikuTopicOption, Long> {
     @Override
     public TikuTopicOption readEntity(Cursor cursor, int offset) {
         TikuTopicOption entity = new TikuTopicOption( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // topic_id
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // option_key
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // option_content
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4) // option_order
         );
         return entity;
     }
@@ -84,6 +136,10 @@ public class TikuTopicOptionDao extends AbstractDao<TikuTopicOption, Long> {
     @Override
     public void readEntity(Cursor cursor, TikuTopicOption entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTopic_id(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setOption_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setOption_content(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setOption_order(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
      }
     
     @Override

@@ -24,6 +24,8 @@ public class TikuUserBatchTopicNetDao extends AbstractDao<TikuUserBatchTopicNet,
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BatchId = new Property(1, int.class, "batchId", false, "BATCH_ID");
+        public final static Property TopicId = new Property(2, int.class, "topicId", false, "TOPIC_ID");
     }
 
 
@@ -39,7 +41,9 @@ public class TikuUserBatchTopicNetDao extends AbstractDao<TikuUserBatchTopicNet,
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TIKU_USER_BATCH_TOPIC_NET\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY );"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"BATCH_ID\" INTEGER NOT NULL ," + // 1: batchId
+                "\"TOPIC_ID\" INTEGER NOT NULL );"); // 2: topicId
     }
 
     /** Drops the underlying database table. */
@@ -56,6 +60,10 @@ public class TikuUserBatchTopicNetDao extends AbstractDao<TikuUserBatchTopicNet,
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        stmt.bindLong(2, entity.getBatchId());
+ 
+        stmt.bindLong(3, entity.getTopicId());
     }
 
     @Override
@@ -66,6 +74,10 @@ public class TikuUserBatchTopicNetDao extends AbstractDao<TikuUserBatchTopicNet,
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        stmt.bindLong(2, entity.getBatchId());
+ 
+        stmt.bindLong(3, entity.getTopicId());
     }
 
     @Override
@@ -76,7 +88,9 @@ public class TikuUserBatchTopicNetDao extends AbstractDao<TikuUserBatchTopicNet,
     @Override
     public TikuUserBatchTopicNet readEntity(Cursor cursor, int offset) {
         TikuUserBatchTopicNet entity = new TikuUserBatchTopicNet( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // batchId
+            cursor.getInt(offset + 2) // topicId
         );
         return entity;
     }
@@ -84,6 +98,8 @@ public class TikuUserBatchTopicNetDao extends AbstractDao<TikuUserBatchTopicNet,
     @Override
     public void readEntity(Cursor cursor, TikuUserBatchTopicNet entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBatchId(cursor.getInt(offset + 1));
+        entity.setTopicId(cursor.getInt(offset + 2));
      }
     
     @Override

@@ -26,6 +26,9 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property ExerciseId = new Property(1, int.class, "exerciseId", false, "EXERCISE_ID");
         public final static Property UserId = new Property(2, int.class, "userId", false, "USER_ID");
+        public final static Property TopicId = new Property(3, int.class, "topicId", false, "TOPIC_ID");
+        public final static Property Answer = new Property(4, String.class, "answer", false, "ANSWER");
+        public final static Property IsRight = new Property(5, int.class, "isRight", false, "IS_RIGHT");
     }
 
 
@@ -43,7 +46,10 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         db.execSQL("CREATE TABLE " + constraint + "\"TIKU_USER_EXERCISE_ANSWER\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"EXERCISE_ID\" INTEGER NOT NULL ," + // 1: exerciseId
-                "\"USER_ID\" INTEGER NOT NULL );"); // 2: userId
+                "\"USER_ID\" INTEGER NOT NULL ," + // 2: userId
+                "\"TOPIC_ID\" INTEGER NOT NULL ," + // 3: topicId
+                "\"ANSWER\" TEXT," + // 4: answer
+                "\"IS_RIGHT\" INTEGER NOT NULL );"); // 5: isRight
     }
 
     /** Drops the underlying database table. */
@@ -64,6 +70,15 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         stmt.bindLong(2, entity.getExerciseId());
  
         stmt.bindLong(3, entity.getUserId());
+ 
+        stmt.bindLong(4, entity.getTopicId());
+ 
+        String answer = entity.getAnswer();
+        if (answer != null) {
+            stmt.bindString(5, answer);
+        }
+ 
+        stmt.bindLong(6, entity.getIsRight());
     }
 
     @Override
@@ -78,6 +93,15 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         stmt.bindLong(2, entity.getExerciseId());
  
         stmt.bindLong(3, entity.getUserId());
+ 
+        stmt.bindLong(4, entity.getTopicId());
+ 
+        String answer = entity.getAnswer();
+        if (answer != null) {
+            stmt.bindString(5, answer);
+        }
+ 
+        stmt.bindLong(6, entity.getIsRight());
     }
 
     @Override
@@ -90,7 +114,10 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         TikuUserExerciseAnswer entity = new TikuUserExerciseAnswer( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // exerciseId
-            cursor.getInt(offset + 2) // userId
+            cursor.getInt(offset + 2), // userId
+            cursor.getInt(offset + 3), // topicId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // answer
+            cursor.getInt(offset + 5) // isRight
         );
         return entity;
     }
@@ -100,6 +127,9 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setExerciseId(cursor.getInt(offset + 1));
         entity.setUserId(cursor.getInt(offset + 2));
+        entity.setTopicId(cursor.getInt(offset + 3));
+        entity.setAnswer(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setIsRight(cursor.getInt(offset + 5));
      }
     
     @Override

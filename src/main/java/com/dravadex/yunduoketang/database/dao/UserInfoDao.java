@@ -31,6 +31,9 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
         public final static Property Name = new Property(5, String.class, "name", false, "NAME");
         public final static Property NickName = new Property(6, String.class, "nickName", false, "NICK_NAME");
         public final static Property HeadPicMax = new Property(7, String.class, "headPicMax", false, "HEAD_PIC_MAX");
+        public final static Property Sign = new Property(8, String.class, "sign", false, "SIGN");
+        public final static Property Email = new Property(9, String.class, "email", false, "EMAIL");
+        public final static Property Address = new Property(10, String.class, "address", false, "ADDRESS");
     }
 
 
@@ -53,7 +56,10 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
                 "\"PASSWORD\" TEXT," + // 4: password
                 "\"NAME\" TEXT," + // 5: name
                 "\"NICK_NAME\" TEXT," + // 6: nickName
-                "\"HEAD_PIC_MAX\" TEXT);"); // 7: headPicMax
+                "\"HEAD_PIC_MAX\" TEXT," + // 7: headPicMax
+                "\"SIGN\" TEXT," + // 8: sign
+                "\"EMAIL\" TEXT," + // 9: email
+                "\"ADDRESS\" TEXT);"); // 10: address
     }
 
     /** Drops the underlying database table. */
@@ -105,6 +111,21 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
         if (headPicMax != null) {
             stmt.bindString(8, headPicMax);
         }
+
+        String sign = entity.getSign();
+        if (sign != null) {
+            stmt.bindString(9, sign);
+        }
+ 
+        String email = entity.getEmail();
+        if (email != null) {
+            stmt.bindString(10, email);
+        }
+ 
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(11, address);
+        }
     }
 
     @Override
@@ -150,6 +171,21 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
         if (headPicMax != null) {
             stmt.bindString(8, headPicMax);
         }
+
+        String sign = entity.getSign();
+        if (sign != null) {
+            stmt.bindString(9, sign);
+        }
+ 
+        String email = entity.getEmail();
+        if (email != null) {
+            stmt.bindString(10, email);
+        }
+ 
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(11, address);
+        }
     }
 
     @Override
@@ -167,7 +203,10 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // password
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // name
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // nickName
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // headPicMax
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // headPicMax
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // sign
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // email
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10) // address
         );
         return entity;
     }
@@ -182,6 +221,9 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
         entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setNickName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setHeadPicMax(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setSign(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setEmail(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setAddress(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
      }
     
     @Override

@@ -1,0 +1,11 @@
+package com.dravadex.yunduoketang.net.subsciber;
+
+/**
+ * The progress indicator of a screen.
+ */
+public interface IProgressDialog {
+
+    void show();
+
+    void dismiss();
+}

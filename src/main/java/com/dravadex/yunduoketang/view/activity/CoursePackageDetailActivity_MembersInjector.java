@@ -1,0 +1,47 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import com.dravadex.yunduoketang.database.dao.DaoSession;
+import com.dravadex.yunduoketang.net.NetManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills CoursePackageDetailActivity's DaoSession and NetManager after BaseActivity's members.
+ */
+public final class CoursePackageDetailActivity_MembersInjector implements MembersInjector<CoursePackageDetailActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<DaoSession> mDaoSessionProvider;
+  private final Provider<NetManager> mNetManagerProvider;
+
+  public CoursePackageDetailActivity_MembersInjector(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<DaoSession> mDaoSessionProvider,
+      Provider<NetManager> mNetManagerProvider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert mDaoSessionProvider != null;
+    this.mDaoSessionProvider = mDaoSessionProvider;
+    assert mNetManagerProvider != null;
+    this.mNetManagerProvider = mNetManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CoursePackageDetailActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.mDaoSession = mDaoSessionProvider.get();
+    instance.mNetManager = mNetManagerProvider.get();
+  }
+
+  public static MembersInjector<CoursePackageDetailActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<DaoSession> mDaoSessionProvider,
+      Provider<NetManager> mNetManagerProvider) {
+    return new CoursePackageDetailActivity_MembersInjector(
+        supertypeInjector, mDaoSessionProvider, mNetManagerProvider);
+  }
+}

@@ -1,0 +1,48 @@
+package com.dravadex.yunduoketang.view.activity.login;
+
+import com.dravadex.yunduoketang.database.dao.DaoSession;
+import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.view.activity.BaseActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills ControlActivity's DaoSession and NetManager after BaseActivity's members.
+ */
+public final class ControlActivity_MembersInjector implements MembersInjector<ControlActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<DaoSession> mDaoSessionProvider;
+  private final Provider<NetManager> mNetManagerProvider;
+
+  public ControlActivity_MembersInjector(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<DaoSession> mDaoSessionProvider,
+      Provider<NetManager> mNetManagerProvider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert mDaoSessionProvider != null;
+    this.mDaoSessionProvider = mDaoSessionProvider;
+    assert mNetManagerProvider != null;
+    this.mNetManagerProvider = mNetManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(ControlActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.mDaoSession = mDaoSessionProvider.get();
+    instance.mNetManager = mNetManagerProvider.get();
+  }
+
+  public static MembersInjector<ControlActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<DaoSession> mDaoSessionProvider,
+      Provider<NetManager> mNetManagerProvider) {
+    return new ControlActivity_MembersInjector(
+        supertypeInjector, mDaoSessionProvider, mNetManagerProvider);
+  }
+}

@@ -1,0 +1,30 @@
+package com.dravadex.yunduoketang.view.activity.module;
+
+import com.dravadex.yunduoketang.view.activity.ProtocolActivity;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the ProtocolActivity held by ProtocolModule.
+ */
+public final class ProtocolModule_PrividePayContractViewFactory implements Factory<ProtocolActivity> {
+  private final ProtocolModule module;
+
+  public ProtocolModule_PrividePayContractViewFactory(ProtocolModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ProtocolActivity get() {
+    ProtocolActivity result = module.prividePayContractView();
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+
+  public static Factory<ProtocolActivity> create(ProtocolModule module) {
+    return new ProtocolModule_PrividePayContractViewFactory(module);
+  }
+}

@@ -1,0 +1,34 @@
+package com.dravadex.yunduoketang.view.bean;
+
+/**
+ * The user's counts in a subject: finished exercises, wrong and collected topics.
+ */
+public class DisciplineBean {
+    private int studyNum;
+    private int wrongNum;
+    private int cllectNum;
+
+    public int getStudyNum() {
+        return studyNum;
+    }
+
+    public void setStudyNum(int studyNum) {
+        this.studyNum = studyNum;
+    }
+
+    public int getWrongNum() {
+        return wrongNum;
+    }
+
+    public void setWrongNum(int wrongNum) {
+        this.wrongNum = wrongNum;
+    }
+
+    public int getCllectNum() {
+        return cllectNum;
+    }
+
+    public void setCllectNum(int cllectNum) {
+        this.cllectNum = cllectNum;
+    }
+}

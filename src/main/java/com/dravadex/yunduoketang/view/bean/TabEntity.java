@@ -1,0 +1,41 @@
+package com.dravadex.yunduoketang.view.bean;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * A tab of a CommonTabLayout: title and its two icons; the title and selected icon can change.
+ */
+public class TabEntity implements CustomTabEntity {
+    private String title;
+    private int selectedIcon;
+    private int unSelectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSelectedIcon(int selectedIcon) {
+        this.selectedIcon = selectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
+}

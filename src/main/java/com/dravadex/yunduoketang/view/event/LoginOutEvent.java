@@ -1,0 +1,7 @@
+package com.dravadex.yunduoketang.view.event;
+
+/**
+ * The user logged out.
+ */
+public class LoginOutEvent {
+}
