@@ -43,6 +43,7 @@ public class YunApplation extends Application {
         super.onCreate();
         context = getApplicationContext();
         sInstance = this;
+        sActivityStack.clear(); // a new process has no screens open
         Logger.addLogAdapter(new AndroidLogAdapter());
         mAppComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         mAppComponent.inject(this);

@@ -112,7 +112,7 @@ public class SqlUtil {
     //题库配置 与 组卷 ------------------------------------------------------------------------------
 
     /**
-     * The company's practice rule from the subject database's tiku_topic_config table: the row of
+     * The company's practice rule from the subject database's tiku_config table: the row of
      * the school, else the company's row (school_id 0). "paperType" (String) and
      * "allowTopicRange" (List of paper types, stored comma separated) are put only when a row
      * exists; without a database or the table the map is empty.
@@ -124,7 +124,7 @@ public class SqlUtil {
         }
         Cursor cursor;
         try {
-            cursor = db.rawQuery("select paper_type, allow_topic_range from tiku_topic_config"
+            cursor = db.rawQuery("select paper_type, allow_topic_range from tiku_config"
                             + " where company_id = cast(? as integer) and (school_id = cast(? as integer) or school_id = 0) order by school_id desc limit 1",
                     new String[]{String.valueOf(companyId), String.valueOf(schoolId)});
         } catch (SQLiteException e) {

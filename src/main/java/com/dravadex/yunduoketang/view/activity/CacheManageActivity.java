@@ -30,6 +30,7 @@ import com.dravadex.yunduoketang.service.YunduoDownloadService;
 import com.dravadex.yunduoketang.util.BundleUtil;
 import com.dravadex.yunduoketang.util.CheckUtil;
 import com.dravadex.yunduoketang.util.Setting;
+import com.dravadex.yunduoketang.util.SqlUtil;
 import com.dravadex.yunduoketang.util.TextViewUtils;
 import com.dravadex.yunduoketang.view.dialog.ExamDialog;
 import com.dravadex.yunduoketang.view.typeEnum.DownloadState;
@@ -191,6 +192,22 @@ public class CacheManageActivity extends BaseActivity {
         initViewByStatus(editStatusEnum);
     }
 
+    @Override
+    protected void onPause() {
+        swipe_target.removeCallbacks(mRefresh);
+        super.onPause();
+    }
+
+    /**
+     * While a video waits or downloads, the states are read again every second.
+     */
+    private final Runnable mRefresh = new Runnable() {
+        @Override
+        public void run() {
+            fillData();
+        }
+    };
+
     /**
      * The course's videos of the current user in this company, in the order they were added; the
      * rows chosen before stay chosen.
@@ -216,6 +233,10 @@ public class CacheManageActivity extends BaseActivity {
         }
         adapter.setNewData(datas);
         initViewByData();
+        swipe_target.removeCallbacks(mRefresh);
+        if (SqlUtil.getNumByDownLoadVideoType(datas, DownloadState.WAIT) + SqlUtil.getNumByDownLoadVideoType(datas, DownloadState.DOWNLOGING) > 0) {
+            swipe_target.postDelayed(mRefresh, 1000);
+        }
     }
 
     /**

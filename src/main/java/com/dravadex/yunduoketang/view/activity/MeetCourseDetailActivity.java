@@ -1,6 +1,8 @@
 package com.dravadex.yunduoketang.view.activity;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,7 +23,9 @@ import com.lzy.okgo.model.Response;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.config.GlideApp;
+import com.dravadex.yunduoketang.database.bean.DownLoadVideo;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
+import com.dravadex.yunduoketang.database.dao.DownLoadVideoDao;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.net.request.BasicBean;
 import com.dravadex.yunduoketang.net.response.BasicResponse;
@@ -30,6 +34,7 @@ import com.dravadex.yunduoketang.net.response.bean.CourseBean;
 import com.dravadex.yunduoketang.net.response.bean.VideoCourseBean;
 import com.dravadex.yunduoketang.net.response.bean.YunduoLecture;
 import com.dravadex.yunduoketang.net.subsciber.YunduoProgressSubscriber;
+import com.dravadex.yunduoketang.service.YunduoDownloadService;
 import com.dravadex.yunduoketang.util.BundleUtil;
 import com.dravadex.yunduoketang.util.CheckUtil;
 import com.dravadex.yunduoketang.util.CommonUtil;
@@ -80,8 +85,13 @@ public class MeetCourseDetailActivity extends BaseActivity {
     private ViewPager mViewPager;
     private TextView mCollect;
     private Button mBuy;
+    private TextView mDownload;
+    private TextView mContinue;
 
     private MeetVideoFragment mVideoFragment;
+    private List<VideoCourseBean> mModules;
+    /** The first lecture not studied yet, offered to a buyer. */
+    private YunduoLecture mNextLecture;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,6 +116,20 @@ public class MeetCourseDetailActivity extends BaseActivity {
         mViewPager = (ViewPager) findViewById(R.id.vp_content);
         mCollect = (TextView) findViewById(R.id.course_collect);
         mBuy = (Button) findViewById(R.id.course_buy);
+        mDownload = (TextView) findViewById(R.id.course_download);
+        mDownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseDownloads();
+            }
+        });
+        mContinue = (TextView) findViewById(R.id.course_continue);
+        mContinue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                playLecture(mNextLecture);
+            }
+        });
         mCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,6 +203,7 @@ public class MeetCourseDetailActivity extends BaseActivity {
         List<VideoCourseBean> modules = JsonUtil.getGson().fromJson(data.get("modules"),
                 new TypeToken<List<VideoCourseBean>>() {
                 }.getType());
+        mModules = modules;
 
         mName.setText(mCourseDetail.getName());
         mInfo.setText(mCourseDetail.getTypeName() + "  " + (mCourseDetail.getBaseNum() + mCourseDetail.getBuyNum()) + "人学习");
@@ -231,6 +256,65 @@ public class MeetCourseDetailActivity extends BaseActivity {
         mCollect.setSelected(mCollected);
         mBuy.setEnabled(!isBought());
         mBuy.setText(isBought() ? "已购买" : "立即购买");
+        mDownload.setVisibility(mVideoFragment.isShowDownLoadView() ? View.VISIBLE : View.GONE);
+        mNextLecture = null;
+        for (int i = 0; isBought() && mModules != null && i < mModules.size(); i++) {
+            for (YunduoLecture lecture : mModules.get(i).getLectures()) {
+                if (mNextLecture == null && lecture.getStudyStatus() == 1) {
+                    mNextLecture = lecture;
+                }
+            }
+        }
+        mContinue.setVisibility(mNextLecture == null ? View.GONE : View.VISIBLE);
+        if (mNextLecture != null) {
+            mContinue.setText("继续学习：" + mNextLecture.getLessonName());
+        }
+    }
+
+    /**
+     * The download view: the course's lectures not in the download list yet, to choose from; the
+     * chosen ones start downloading.
+     */
+    private void chooseDownloads() {
+        final List<DownLoadVideo> offered = new ArrayList<>();
+        for (DownLoadVideo video : CommonUtil.getDownLoadVideoByVCB(mCourseDetail, mModules, this)) {
+            if (mDaoSession.getDownLoadVideoDao().queryBuilder().where(DownLoadVideoDao.Properties.UserId.eq(video.getUserId()),
+                    DownLoadVideoDao.Properties.CompanyId.eq(video.getCompanyId()), DownLoadVideoDao.Properties.LessonId.eq(video.getLessonId())).count() == 0) {
+                offered.add(video);
+            }
+        }
+        if (offered.isEmpty()) {
+            noticeError("本课程视频已全部加入下载");
+            return;
+        }
+        String[] names = new String[offered.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = offered.get(i).getVideoName();
+        }
+        new AlertDialog.Builder(this).setTitle("选择下载视频")
+                .setMultiChoiceItems(names, null, new DialogInterface.OnMultiChoiceClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+                        offered.get(which).setSelected(isChecked);
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .setPositiveButton("下载", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        List<DownLoadVideo> chosen = new ArrayList<>();
+                        for (DownLoadVideo video : offered) {
+                            if (video.getSelected()) {
+                                chosen.add(video);
+                            }
+                        }
+                        if (!chosen.isEmpty()) {
+                            YunduoDownloadService.setmDaoSession(mDaoSession);
+                            YunduoDownloadService.getInstance().addDownLoadVideoList(chosen);
+                            noticeError("已加入下载列表");
+                        }
+                    }
+                }).show();
     }
 
     /**
