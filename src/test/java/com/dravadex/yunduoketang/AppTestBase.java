@@ -30,7 +30,12 @@ public abstract class AppTestBase {
     protected ApiServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife re-enables clicks by a task posted to the clicked view, which a view that has left its
+        // window never runs; its static flag would then refuse every click of the following tests
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ApiServer.start(0);
         System.setProperty("yunduo.root", server.root());
     }

@@ -82,8 +82,9 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
                 .into(image);
 
         View agreement = helper.getView(R.id.item_course_agreement);
-        agreement.setVisibility(mVisAgreement ? View.VISIBLE : View.GONE);
-        if (mVisAgreement) {
+        // Only a bought package whose agreement is still to be signed offers it.
+        agreement.setVisibility(mVisAgreement && cb.isShowProtocol() ? View.VISIBLE : View.GONE);
+        if (mVisAgreement && cb.isShowProtocol()) {
             helper.addOnClickListener(R.id.item_course_agreement);
         }
 

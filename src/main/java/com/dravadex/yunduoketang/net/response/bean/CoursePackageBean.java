@@ -20,6 +20,7 @@ public class CoursePackageBean {
     private List<CourseBean> outStageClasses;
     private int hasBuy;
     private long protocolId;
+    private boolean showProtocol;
     private transient boolean chose;
 
     public int getId() {
@@ -72,6 +73,10 @@ public class CoursePackageBean {
 
     public long getProtocolId() {
         return protocolId;
+    }
+
+    public boolean isShowProtocol() {
+        return showProtocol;
     }
 
     public boolean isChose() {

@@ -206,6 +206,7 @@ public class RegisterAccountActivity extends ControlActivity {
                 JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<String>>() {
                 });
             if (yunduoApiResult.getFlag() == 0) {
+              Setting.getInstance(mCtx).setToken(yunduoApiResult.getData());
               noticeError("注册成功");
               EventBus.getDefault().post(new CourseStateChangeEvent());
               EventBus.getDefault().post(new RegisterLoginEvent());

@@ -1,0 +1,228 @@
+package com.dravadex.yunduoketang.view.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravadex.yunduoketang.AppTestBase;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.net.response.bean.CourseScheduleBean;
+import com.dravadex.yunduoketang.util.DateUtil;
+import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
+import com.dravadex.yunduoketang.view.activity.MyCourseActivity;
+import com.dravadex.yunduoketang.view.activity.MyTimeTableActivity;
+import com.dravadex.yunduoketang.view.activity.ShowActivity;
+import com.dravadex.yunduoketang.view.bean.TimeTablePinnedHeaderEntity;
+import com.gensee.rtdemo.MutiVideoActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TimeTableJobsTest extends AppTestBase {
+
+    /** The timetable tab of MainActivity, logged in, with its week loaded. */
+    private TimeTableFragment timetable() {
+        enterSchool();
+        logIn();
+        launch(ShowActivity.class);
+        MainActivity main = launch(MainActivity.class, nextStarted());
+        main.selectTab(main.getTabPosition(R.string.my_timetable));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TimeTableFragment) {
+                TimeTableFragment tab = (TimeTableFragment) f;
+                assertTrue("week loaded", settle(() -> tab.datas.size() >= 14));
+                settle();
+                return tab;
+            }
+        }
+        throw new AssertionError("no timetable tab");
+    }
+
+    private static List<String> headers(TimeTableFragment tab) {
+        List<String> r = new ArrayList<>();
+        for (TimeTablePinnedHeaderEntity<CourseScheduleBean> e : tab.datas) {
+            if (e.getItemType() == 1) r.add(DateUtil.getWeekOfYMD(e.getHeadDate()) + ":" + e.getClassNum());
+        }
+        return r;
+    }
+
+    private static int todayRow(TimeTableFragment tab, String lessonName) {
+        settle(() -> find(tab, lessonName) >= 0);
+        return find(tab, lessonName);
+    }
+
+    private static int find(TimeTableFragment tab, String lessonName) {
+        for (int i = 0; i < tab.datas.size(); i++) {
+            CourseScheduleBean cb = tab.datas.get(i).getData();
+            if (cb != null && !cb.isEmpty() && lessonName.equals(cb.getName())) return i;
+        }
+        return -1;
+    }
+
+    /** A finger tap on the row at this position, as the user gives it. */
+    private static void tapRow(TimeTableFragment tab, int position) {
+        RecyclerView rv = tab.mRecyclerView;
+        tab.mRecyclerView.moveToPosition(position);
+        settle(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        tap(rv, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    private static Intent enter(TimeTableFragment tab, String lessonName) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapRow(tab, todayRow(tab, lessonName));
+        return nextStarted();
+    }
+
+    @Test
+    public void timetableShowsTheWeekMondayToSunday() {
+        TimeTableFragment tab = timetable();
+        List<String> h = headers(tab);
+        assertEquals(7, h.size());
+        assertTrue(h.get(0), h.get(0).startsWith("星期一"));
+        assertTrue(h.get(6), h.get(6).startsWith("星期日"));
+        String today = DateUtil.getWeekOfYMD(new Date()) + ":7";
+        assertTrue(h.toString(), h.contains(today));
+    }
+
+    @Test
+    public void aDayWithoutClassesShowsItsEmptyRow() {
+        TimeTableFragment tab = timetable();
+        int at = -1;
+        for (int i = 0; i < tab.datas.size(); i++) {
+            if (tab.datas.get(i).getItemType() == 1 && tab.datas.get(i).getClassNum() == 0) at = i;
+        }
+        assertTrue("a day without classes", at >= 0);
+        int row = at + 1;
+        tab.mRecyclerView.moveToPosition(row);
+        assertTrue(settle(() -> tab.mRecyclerView.findViewHolderForAdapterPosition(row) != null));
+        View view = tab.mRecyclerView.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_empty_hint).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.li_content).getVisibility());
+    }
+
+    @Test
+    public void pickingADayScrollsToItAndScrollingMovesTheCalendar() {
+        TimeTableFragment tab = timetable();
+        View calendar = tab.weekCalendar;
+        assertFalse(shows(tab, "星期日"));
+        // Sunday is the seventh column of the calendar.
+        tap(calendar, calendar.getWidth() * 6.5f / 7, calendar.getHeight() / 2f);
+        settle();
+        assertTrue(shows(tab, "星期日"));
+        tab.mRecyclerView.scrollToPosition(0);
+        tab.mRecyclerView.scrollBy(0, 1);
+        settle();
+        assertEquals("星期一", DateUtil.getWeekOfYMD(tab.currentDate));
+    }
+
+    /** Whether a row of that weekday is on screen. */
+    private static boolean shows(TimeTableFragment tab, String weekday) {
+        android.support.v7.widget.LinearLayoutManager lm = (android.support.v7.widget.LinearLayoutManager) tab.mRecyclerView.getLayoutManager();
+        for (int i = lm.findFirstVisibleItemPosition(); i >= 0 && i <= lm.findLastVisibleItemPosition(); i++) {
+            java.util.Date day = tab.datas.get(i).getHeadDate() != null ? tab.datas.get(i).getHeadDate() : tab.datas.get(i).getData().getHeadDate();
+            if (weekday.equals(DateUtil.getWeekOfYMD(day))) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void myCoursesOpenTheTimetable() {
+        enterSchool();
+        logIn();
+        MyCourseActivity courses = launch(MyCourseActivity.class);
+        click(courses, R.id.toolbar_right);
+        Intent next = nextStarted();
+        MyTimeTableActivity screen = launch(MyTimeTableActivity.class, next);
+        TimeTableFragment tab = (TimeTableFragment) screen.getSupportFragmentManager().findFragmentById(R.id.timetable_container);
+        assertTrue(settle(() -> tab.datas.size() >= 14));
+        assertEquals(View.VISIBLE, tab.toolbar_back.getVisibility());
+    }
+
+    @Test
+    public void enteringAGenseeClassOpensItsRoom() {
+        TimeTableFragment tab = timetable();
+        Intent room = enter(tab, "展示直播：费用核算");
+        assertEquals(MutiVideoActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("live.example.com", room.getStringExtra("address"));
+        assertEquals("20102", room.getStringExtra("liveromm"));
+        assertEquals("20102", room.getStringExtra("passWord"));
+        assertEquals("小明", room.getStringExtra("nick"));
+    }
+
+    @Test
+    public void enteringOtherVendorsClassesHandsThemTheirRooms() {
+        TimeTableFragment tab = timetable();
+        Intent bjy = enter(tab, "百家直播：收入确认");
+        assertNotNull(bjy);
+        Intent ht = enter(tab, "欢拓直播：利润分配");
+        assertTrue(ht.getStringExtra("token").startsWith("ht-"));
+        Intent blvs = enter(tab, "保利威直播：财务报告");
+        assertNotNull(blvs);
+        Intent face = enter(tab, "面授：会计要素");
+        assertEquals(MeetCourseDetailActivity.class.getName(), face.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedPermissionShowsItsReason() {
+        TimeTableFragment tab = timetable();
+        tapRow(tab, todayRow(tab, "回放班：答疑直播"));
+        assertTrue(settle(() -> "课程已过期，无法进入直播".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void theLiveRoomJoinsAndAnswersRollCallAndCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MutiVideoActivity.class);
+        intent.putExtra("address", "live.example.com");
+        intent.putExtra("liveromm", "20102");
+        intent.putExtra("passWord", "20102");
+        intent.putExtra("type", "webcast");
+        intent.putExtra("title", "展视直播：费用核算");
+        intent.putExtra("nick", "小明");
+        intent.putExtra("uid", "1000001001");
+        MutiVideoActivity room = launch(MutiVideoActivity.class, intent);
+        settle();
+        assertEquals("已进入直播间", ((TextView) room.findViewById(R.id.muti_video_state)).getText().toString());
+        room.onRoomRollcall(30);
+        settle();
+        android.app.DialogFragment rollCall = (android.app.DialogFragment) room.getFragmentManager().findFragmentByTag("rollcall");
+        assertTrue(rollCall.getDialog().isShowing());
+        room.onCardPublish(1, new String[]{"A", "B", "C"});
+        settle();
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("card"));
+        room.onCardResultPublish(new int[]{3, 1, 0}, 4, new int[]{1});
+        settle();
+        android.support.v4.app.DialogFragment result = (android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("cardResult");
+        assertNotNull(result);
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("card"));
+        click(room, R.id.toolbar_right);
+        assertEquals("暂无可选线路", ShadowToast.getTextOfLatestToast());
+    }
+}
