@@ -40,7 +40,7 @@ public class UrlList {
     /**
      * The server the api lives on (ROOT_URL without "appApi/"); the update check is asked there.
      */
-    static String serverUrl() {
+    public static String serverUrl() {
         String root = rootUrl();
         return root.substring(0, root.length() - "appApi/".length());
     }

@@ -57,7 +57,7 @@ public class CommonUtil {
         if (TextUtils.isEmpty(path) || path.startsWith("http://") || path.startsWith("https://")) {
             return path;
         }
-        String server = UrlList.ROOT_URL.substring(0, UrlList.ROOT_URL.length() - "appApi/".length());
+        String server = UrlList.serverUrl();
         return server + (path.startsWith("/") ? path.substring(1) : path);
     }
 

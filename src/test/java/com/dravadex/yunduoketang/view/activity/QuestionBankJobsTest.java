@@ -71,6 +71,8 @@ public class QuestionBankJobsTest extends AppTestBase {
     }
 
     static Dialog dialog() {
+        // a dialog's views attach on the next looper pass; ButterKnife's re-enabling post waits for that
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
     }
@@ -197,6 +199,25 @@ public class QuestionBankJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theTitleSwitchesToAnotherSubjectOfTheBank() {
+        enterSchool();
+        logIn();
+        SubjectPaperTypeActivity home = openSubject(ROW_SUBJECT_11);
+        click(home, R.id.title);
+        RecyclerView subjects = dialog().findViewById(R.id.dialog_subject_list);
+        assertEquals(2, subjects.getAdapter().getItemCount());
+        row(subjects, 1).performClick();
+        assertTrue("update of subject 12 offered", settle(() -> dialog() != null));
+        dialog().findViewById(R.id.exam_dialog_right).performClick();
+        assertTrue(settle(() -> dialog() == null));
+        assertEquals("经济法基础", ((TextView) home.findViewById(R.id.title)).getText().toString());
+        assertEquals(12, home.getSubjectId());
+        RecyclerView chapters = tab(home, 0, R.id.subject_chapter_list);
+        assertEquals(1, chapters.getAdapter().getItemCount());
+        assertEquals("第一章 总论", ((TextView) row(chapters, 0).findViewById(R.id.item_subject_v_name)).getText().toString());
+    }
+
+    @Test
     public void chapterQuickAndPaperEachStartAPractice() {
         enterSchool();
         logIn();
@@ -219,6 +240,26 @@ public class QuestionBankJobsTest extends AppTestBase {
         assertEquals(2, paper.getIntExtra("CHAPTERMODE", -1));
         assertEquals(201, paper.getIntExtra("BATCHID", -1));
         assertNotNull(db().getTikuUserExerciseDao().load((long) paper.getIntExtra("KEY_EXERCISEID", -1)));
+    }
+
+    @Test
+    public void theMenuOpensTheWrongBookCollectionsAndHistory() {
+        enterSchool();
+        logIn();
+        SubjectPaperTypeActivity home = openSubject(ROW_SUBJECT_11);
+        click(home, R.id.toolbar_right);
+        dialog().findViewById(R.id.subject_dialog_wrong).performClick();
+        Intent wrong = nextStarted();
+        assertEquals(TopicActivity.class.getName(), wrong.getComponent().getClassName());
+        assertEquals(2, wrong.getIntExtra("MODE", -1));
+        click(home, R.id.toolbar_right);
+        dialog().findViewById(R.id.subject_dialog_collect).performClick();
+        assertEquals(3, nextStarted().getIntExtra("MODE", -1));
+        click(home, R.id.toolbar_right);
+        dialog().findViewById(R.id.subject_dialog_history).performClick();
+        Intent history = nextStarted();
+        assertEquals(SubjectHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(11, history.getIntExtra(SubjectBaseActivity.KEY_SUBJECTID, -1));
     }
 
     @Test
