@@ -375,6 +375,10 @@ public class HomeFragment extends BaseFragment {
         {
             rv_foot.setVisibility(View.GONE);
         }
+        if(CheckUtil.isNotEmpty(teachers)){
+            mHomeCourseAdapter.removeAllFooterView();
+            showTeachersSection(teachers);
+        }
     }
 
     /**

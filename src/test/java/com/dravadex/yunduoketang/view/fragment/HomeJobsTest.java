@@ -124,6 +124,19 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(v.findViewById(id).performClick());
     }
 
+    @Test
+    public void teachersMoreOpensTheTeacherList() {
+        HomeFragment tab = home();
+        tapIn(main, tab.getView(), "名师", R.id.item_home_title_more);
+        Intent next = nextStarted();
+        assertEquals(TeacherListActivity.class.getName(), next.getComponent().getClassName());
+        TeacherListActivity list = launch(TeacherListActivity.class, next);
+        assertTrue(settle(() -> {
+            layOut(list);
+            return find(list.getWindow().getDecorView(), "王立群") != null;
+        }));
+    }
+
     private void tapBanner(HomeFragment tab, int position) {
         layOut(main);
         ViewPager pager = (ViewPager) ((ViewGroup) tab.getView().findViewById(R.id.banner)).getChildAt(0);
