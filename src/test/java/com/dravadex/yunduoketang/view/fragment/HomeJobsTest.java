@@ -199,6 +199,10 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(main.getTabPosition(R.string.course), currentTab());
         assertEquals(6, Utils.mCourseTypeBean.getId());
         backHome();
+        tapBanner(tab, 2);
+        Intent course = nextStarted();
+        assertEquals(MeetCourseDetailActivity.class.getName(), target(course));
+        assertEquals(101, extra(course, "COURSE_ID"));
         tapBanner(tab, 3);
         Intent detail = nextStarted();
         assertEquals(CoursePackageDetailActivity.class.getName(), target(detail));

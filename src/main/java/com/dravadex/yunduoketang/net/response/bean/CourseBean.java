@@ -61,6 +61,10 @@ public class CourseBean implements MultiItemEntity {
         return classTypeId;
     }
 
+    public void setClassTypeId(long classTypeId) {
+        this.classTypeId = classTypeId;
+    }
+
     public String getName() {
         return name;
     }

@@ -126,6 +126,7 @@ public class HomePresenter {
                         MainPageResponse mainPageResponse = JsonUtil.json2Bean(response.body(),
                                 new TypeToken<MainPageResponse>() {
                                 });
+                        writeCourses(mainPageResponse.getData());
                         // The response may arrive after destroy(); skip the fragment then.
                         if (islive)
                             mHomeFragment.setData(mainPageResponse.getData());
@@ -145,6 +146,21 @@ public class HomePresenter {
                             mHomeFragment.refreshComplete();
                     }
                 });
+    }
+
+    /**
+     * Keeps the class type ids of the page's courses, which type 3 banners look up in hasCourse.
+     */
+    private void writeCourses(MainPageBean data) {
+        List<Course> courses = new ArrayList<>();
+        for (List<CourseBean> section : new List[]{data.getRecomCourse(), data.getHotCourse(), data.getVipCourse()}) {
+            if (section != null) {
+                for (CourseBean cb : section) {
+                    courses.add(new Course(cb.getClassTypeId(), cb.getClassTypeId()));
+                }
+            }
+        }
+        mDaoSession.getCourseDao().insertOrReplaceInTx(courses);
     }
 
     private void writeData(final MainPageResponse mainPageResponse) {
@@ -282,15 +298,16 @@ public class HomePresenter {
     }
 
     /**
-     * Returns the first cached Course whose class type id matches, or null. The raw-List cast is
-     * unchecked, so the element type is only checked when list.get(0) is returned as a CourseBean.
+     * Returns the first cached Course whose class type id matches, as a CourseBean, or null.
      */
     private CourseBean hasCourse(int id) {
         QueryBuilder<Course> qb = mDaoSession.getCourseDao().queryBuilder();
         qb.where(CourseDao.Properties.ClassTypeId.eq(id));
-        List<CourseBean> list = (List<CourseBean>) (List) qb.list();
+        List<Course> list = qb.list();
         if (list != null && list.size() > 0) {
-            return list.get(0);
+            CourseBean course = new CourseBean();
+            course.setClassTypeId(list.get(0).getClassTypeId());
+            return course;
         } else {
             return null;
         }
