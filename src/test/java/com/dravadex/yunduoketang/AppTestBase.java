@@ -87,7 +87,10 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
-        assertTrue("clickable " + activity.getResources().getResourceEntryName(id), view.performClick());
+        String name = activity.getResources().getResourceEntryName(id);
+        // performClick ignores a disabled view, which a user's tap can't reach
+        assertTrue("enabled " + name, view.isEnabled());
+        assertTrue("clickable " + name, view.performClick());
     }
 
     /** Enters the seed's school by its address, as LoginSchoolActivity does. */

@@ -91,6 +91,7 @@ public class CaptureActivity extends BaseActivity {
             params.addProperty("schoolSuffix", schoolSuffix);
             params.addProperty("domain", sUrl[0]);
         } else {
+            Setting.getInstance(this).setSchoolSuffix("");
             Setting.getInstance(this).setSchoolUrl(url);
             params.addProperty("domain", url);
         }

@@ -91,6 +91,7 @@ public class LoginSchoolActivity extends BaseActivity {
                 params.addProperty("domain",sUrl[0]);
 
             }else{
+                Setting.getInstance(this).setSchoolSuffix("");
                 Setting.getInstance(this).setSchoolUrl(urlContent);
                 params.addProperty("domain",urlContent);
             }

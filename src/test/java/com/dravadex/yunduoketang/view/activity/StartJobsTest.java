@@ -86,6 +86,28 @@ public class StartJobsTest extends AppTestBase {
         assertEquals(0, dao().getUserInfoDao().count());
     }
 
+    /** Types a school's address and waits for ShowActivity to be asked for. */
+    private void typeAddress(String address) {
+        LoginSchoolActivity activity = launch(LoginSchoolActivity.class);
+        type(activity, R.id.school_url_edit, address);
+        click(activity, R.id.search);
+        assertEquals(ShowActivity.class.getName(), component(nextStarted()));
+    }
+
+    @Test
+    public void mainAddressAfterBranchAddressEntersMainSchool() {
+        typeAddress("edu.example.com/schools/south");
+        Intent scan = new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class);
+        launch(CaptureActivity.class, scan.putExtra(CaptureActivity.KEY_DECODED, "http://edu.example.com"));
+        assertEquals(ShowActivity.class.getName(), component(nextStarted()));
+        startUp();
+        assertEquals(11, setting().getSchoolId());
+        typeAddress("edu.example.com/schools/south");
+        typeAddress("edu.example.com");
+        startUp();
+        assertEquals(11, setting().getSchoolId());
+    }
+
     @Test
     public void emptyAddressSaysInputEmpty() {
         LoginSchoolActivity activity = launch(LoginSchoolActivity.class);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dravadex.yunduoketang.AppTestBase;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
+import com.dravadex.yunduoketang.net.response.bean.CourseBean;
 import com.dravadex.yunduoketang.net.response.bean.CourseBeanSection;
 import com.dravadex.yunduoketang.util.Utils;
 import com.dravadex.yunduoketang.view.activity.CourseActivity;
@@ -215,6 +216,26 @@ public class HomeJobsTest extends AppTestBase {
         Intent web = nextStarted();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().endsWith("/files/page/news.html"));
+    }
+
+    @Test
+    public void categoryBannerFiltersTheCourseTabShownBefore() {
+        server.seed().getAsJsonArray("cycles").set(1, json("{\"id\": 4, \"cycleType\": \"2\", \"sequence\": 2}"));
+        HomeFragment tab = home();
+        main.selectTab(main.getTabPosition(R.string.course));
+        CourseFragment courses = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CourseFragment) courses = (CourseFragment) f;
+        CourseFragment shown = courses;
+        assertTrue("all courses", settle(() -> names(shown).contains("初级会计实务精讲班")));
+        backHome();
+        tapBanner(tab, 1);
+        assertTrue("中级会计 only", settle(() -> names(shown).contains("中级财务管理") && !names(shown).contains("初级会计实务精讲班")));
+    }
+
+    private static List<String> names(CourseFragment courses) {
+        List<String> r = new ArrayList<>();
+        for (CourseBean c : courses.getMCourseListAdapter().getData()) r.add(c.getName());
+        return r;
     }
 
     @Test

@@ -200,7 +200,7 @@ public class HomePresenter {
                     List<CourseList> lists = mDaoSession.getCourseListDao().queryBuilder().where(CourseListDao.Properties.ParentId.eq(cb.getId())).list();
                     if (!(lists == null || lists.size() == 0)) {
                         Utils.mCourseTypeBean = new CourseTypeBean(-1, "全部", cb.getId());
-                        mainActivity.selectTab(mainActivity.getTabPosition(R.string.course));
+                        jumpCourseListPart();
                     }
                     break;
                 case "2":
@@ -209,7 +209,7 @@ public class HomePresenter {
                     CourseList courseList = mDaoSession.getCourseListDao().load((long) cb.getId());
                     if (courseList != null) {
                         Utils.mCourseTypeBean = new CourseTypeBean(courseList.getId(), courseList.getItemName(), courseList.getParentId());
-                        mainActivity.selectTab(mainActivity.getTabPosition(R.string.course));
+                        jumpCourseListPart();
                     }
                     break;
                 case "3":
