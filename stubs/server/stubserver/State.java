@@ -66,7 +66,7 @@ final class State {
             for (JsonElement e : arr(u, "collects")) set(courseColl, uid).add(e.getAsLong());
             for (JsonElement e : arr(u, "pkgCollects")) set(pkgColl, uid).add(e.getAsLong());
             JsonObject rec = new JsonObject(), seeded = u.has("tikuRecords") ? u.getAsJsonObject("tikuRecords") : new JsonObject();
-            for (String k : new String[]{"exercises", "answers", "wrongs", "collects"}) {
+            for (String k : new String[]{"exercises", "answers", "batches", "wrongs", "collects"}) {
                 JsonArray items = new JsonArray();
                 for (JsonElement e : arr(seeded, k)) {
                     JsonObject item = e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();

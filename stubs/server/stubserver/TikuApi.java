@@ -89,9 +89,11 @@ final class TikuApi {
             r.addProperty("url", "/files/tiku/subject" + id + ".zip");
             return r;
         });
-        // Uploads. Exercise records and answers: an item with a known remoteId replaces the stored one, others are
-        // added with a new remoteId. Wrong and collected questions: keyed by subjectId + topicId (plain numbers are
-        // topic ids); an item with delFlag 1 removes the topic. Items get the user's id, and subjectId when sent.
+        // Uploads, answered with all the user's records. Exercise records and answers: an item with a known remoteId
+        // replaces the stored one, others are added with a new remoteId. An exercise's own "answers" are stored with
+        // its remoteId, and its batch's "topics" as a batch {id, batchName, topics} whose id becomes its exerciseId.
+        // Wrong and collected questions: keyed by subjectId + topicId (plain numbers are topic ids); an item with
+        // delFlag 1 removes the topic. Items get the user's id, and subjectId when sent.
         server.apis.put("tiku/sync_UserRecord", q -> {
             JsonObject rec = records(st, q);
             for (String k : new String[]{"exercises", "answers"}) {
@@ -100,6 +102,20 @@ final class TikuApi {
                     long rid = l(item, "remoteId");
                     for (Iterator<JsonElement> it = stored.iterator(); rid > 0 && it.hasNext(); ) if (l(it.next().getAsJsonObject(), "remoteId") == rid) it.remove();
                     if (rid <= 0) item.addProperty("remoteId", st.nextRecordId++);
+                    if (item.has("topics")) {
+                        JsonObject batch = new JsonObject();
+                        batch.addProperty("id", st.nextRecordId++);
+                        batch.add("batchName", item.get("exerciseName"));
+                        batch.add("topics", item.remove("topics"));
+                        rec.getAsJsonArray("batches").add(batch);
+                        item.add("exerciseId", batch.get("id"));
+                    }
+                    for (JsonElement a : State.arr(item, "answers")) {
+                        a.getAsJsonObject().add("exerciseId", item.get("remoteId"));
+                        a.getAsJsonObject().add("userId", item.get("userId"));
+                        rec.getAsJsonArray("answers").add(a);
+                    }
+                    item.remove("answers");
                     stored.add(item);
                 }
             }
@@ -144,13 +160,13 @@ final class TikuApi {
         throw new ApiServer.Fail(1, "科目不存在");
     }
 
-    /** The user's synced records {exercises, answers, wrongs, collects}. */
+    /** The user's synced records {exercises, answers, batches, wrongs, collects}. */
     private static JsonObject records(State st, Req q) {
         String key = String.valueOf(l(q.user(), "userId"));
         JsonObject r = st.tikuRecords.get(key);
         if (r == null) {
             st.tikuRecords.put(key, r = new JsonObject());
-            for (String k : new String[]{"exercises", "answers", "wrongs", "collects"}) r.add(k, new JsonArray());
+            for (String k : new String[]{"exercises", "answers", "batches", "wrongs", "collects"}) r.add(k, new JsonArray());
         }
         return r;
     }

@@ -3,7 +3,9 @@ package com.dravadex.yunduoketang.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -21,7 +23,8 @@ public class Setting {
     private static final String KEY_STU_ID = "stuId";
     private static final String KEY_VIP_FLAG = "vipFlag";
     private static final String KEY_PHONE_NUM = "phoneNum";
-    private static final String[] USER_KEYS = {KEY_TOKEN, KEY_USER_ID, KEY_STU_ID, KEY_VIP_FLAG, KEY_PHONE_NUM};
+    private static final String KEY_REMOVED_COLLECTS = "removedCollects";
+    private static final String[] USER_KEYS = {KEY_TOKEN, KEY_USER_ID, KEY_STU_ID, KEY_VIP_FLAG, KEY_PHONE_NUM, KEY_REMOVED_COLLECTS};
 
     // company / school
     private static final String KEY_COMPANY_ID = "companyId";
@@ -139,6 +142,18 @@ public class Setting {
      */
     public void setVipFlag(Integer vipFlag) {
         putLong(KEY_VIP_FLAG, vipFlag == null ? 0 : vipFlag);
+    }
+
+    /**
+     * Topics the user took out of the collection on this device and the server doesn't know of
+     * yet, each as "subjectId:topicId".
+     */
+    public Set<String> getRemovedCollects() {
+        return new HashSet<>(mPrefs.getStringSet(KEY_REMOVED_COLLECTS, new HashSet<String>()));
+    }
+
+    public void setRemovedCollects(Set<String> removed) {
+        mPrefs.edit().putStringSet(KEY_REMOVED_COLLECTS, removed).apply();
     }
 
     public String getPhoneNum() {

@@ -412,6 +412,10 @@ public class SqlUtil {
 
     private static int countTopics(DaoSession subjectSession, List<Integer> topicIds) {
         int num = 0;
+        if (subjectSession.getDatabase().getRawDatabase() == null) {
+            // no subject file is open
+            return num;
+        }
         for (int i = 0; i < topicIds.size(); i += IN_CHUNK) {
             num += subjectSession.getTikuTopicDao().queryBuilder()
                     .where(TikuTopicDao.Properties.Remote_id.in(topicIds.subList(i, Math.min(i + IN_CHUNK, topicIds.size()))))
@@ -461,7 +465,7 @@ public class SqlUtil {
      * The name and chapter of a local exercise come from its batch; a paper's name from the
      * subject database when one is given.
      */
-    private static TikuUserExerciseNet toExerciseNet(DaoSession subjectSession, DaoSession daoSession, TikuUserExercise exercise) {
+    public static TikuUserExerciseNet toExerciseNet(DaoSession subjectSession, DaoSession daoSession, TikuUserExercise exercise) {
         TikuUserExerciseNet te = new TikuUserExerciseNet(exercise.getId(), null, 0, exercise.getExerciseId(), "",
                 exercise.getExerciseType(), exercise.getUserId(), exercise.getCategoryId(), exercise.getSubjectId(), 0,
                 exercise.getStatus(), exercise.getTotalTopic(), exercise.getStartTime(), exercise.getUseTime());

@@ -368,6 +368,10 @@ public class TopicActivity extends SubjectBaseActivity implements TopicDialog.To
             dao.queryBuilder().where(TikuUserCollectDao.Properties.UserId.eq(mUserId),
                     TikuUserCollectDao.Properties.SubjectId.eq(mSubjectId), TikuUserCollectDao.Properties.TopicId.eq(topicId))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
+            // kept for SubjectService to tell the server
+            Set<String> removed = Setting.getInstance(this).getRemovedCollects();
+            removed.add(mSubjectId + ":" + topicId);
+            Setting.getInstance(this).setRemovedCollects(removed);
         }
     }
 

@@ -11,6 +11,8 @@ import com.dravadex.yunduoketang.AppTestBase;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.database.bean.TikuUserExercise;
 import com.dravadex.yunduoketang.database.bean.TikuUserExerciseAnswer;
+import com.dravadex.yunduoketang.service.SubjectService;
+import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.view.widget.MyChronometer;
 import com.dravadex.yunduoketang.view.widget.ViewPager;
 import com.google.gson.JsonArray;
@@ -18,14 +20,23 @@ import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 import static com.dravadex.yunduoketang.view.activity.QuestionBankJobsTest.ROW_SUBJECT_11;
 import static com.dravadex.yunduoketang.view.activity.QuestionBankJobsTest.db;
 import static com.dravadex.yunduoketang.view.activity.QuestionBankJobsTest.dialog;
 import static com.dravadex.yunduoketang.view.activity.QuestionBankJobsTest.openSubject;
 import static com.dravadex.yunduoketang.view.activity.QuestionBankJobsTest.row;
+import static com.dravadex.yunduoketang.view.activity.QuestionBankJobsTest.runSync;
 import static com.dravadex.yunduoketang.view.activity.QuestionBankJobsTest.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,6 +290,55 @@ public class PracticeJobsTest extends AppTestBase {
         tap(home, R.id.bt_continue);
         TopicActivity again = launch(TopicActivity.class, nextStarted());
         assertEquals("2/3", progress(again));
+    }
+
+    /** What the server stand-in holds for the logged-in user at this query path. */
+    private String serverHolds(String path) throws IOException {
+        HttpURLConnection query = (HttpURLConnection) new URL(server.root() + path).openConnection();
+        query.setDoOutput(true);
+        String token = Setting.getInstance(RuntimeEnvironment.getApplication()).getToken();
+        query.getOutputStream().write(("{\"token\":\"" + token + "\"}").getBytes(StandardCharsets.UTF_8));
+        return new Scanner(query.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    @Test
+    public void anUncollectedQuestionStaysRemovedOnTheServerAndTheDevice() throws IOException {
+        enterSchool();
+        logIn();
+        SubjectPaperTypeActivity home = openSubject(ROW_SUBJECT_11);
+        runSync(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals(1, db().getTikuUserCollectDao().count());
+        TopicActivity collected = menuBook(home, R.id.subject_dialog_collect);
+        tap(collected, R.id.toolbar_right);
+        dialog().findViewById(R.id.topic_dialog_collect).performClick();
+        QuestionBankJobsTest.banks();
+        runSync(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertFalse(serverHolds("tiku/queryUserCollect").contains("1003"));
+        assertEquals(0, db().getTikuUserCollectDao().count());
+    }
+
+    @Test
+    public void aHandedInExerciseReachesTheServerAndItsSyncedAnalysisShowsItsAnswers() throws IOException {
+        TopicActivity topic = chapter103();
+        answer(topic, false);
+        handIn(topic);
+        // as ShowActivity starts it, twice: the device keeps what the first sync sent
+        for (int i = 0; i < 2; i++) {
+            runSync(new Intent(RuntimeEnvironment.getApplication(), SubjectService.class).putExtra("key_type", "sync_UserRecord"));
+        }
+        assertTrue(serverHolds("tiku/queryUserExercise").contains("第三章 负债"));
+        assertEquals(0, db().getTikuUserExerciseDao().count());
+        SubjectPaperTypeActivity home = topicHome();
+        tap(home, R.id.toolbar_right);
+        dialog().findViewById(R.id.subject_dialog_history).performClick();
+        SubjectHistoryActivity history = launch(SubjectHistoryActivity.class, nextStarted());
+        RecyclerView chapters = history.findViewById(R.id.subject_history_view);
+        assertTrue(settle(() -> chapters.getAdapter().getItemCount() == 1));
+        row(chapters, 0).performClick();
+        dialog().findViewById(R.id.exam_dialog_left).performClick();
+        TopicActivity analysis = launch(TopicActivity.class, nextStarted());
+        String shown = ((TextView) page(analysis).findViewById(R.id.topic_right_answer)).getText().toString();
+        assertTrue(shown, shown.endsWith("（错误）"));
     }
 
     /** Clicks after the looper has run ButterKnife's re-enabling of clicks. */

@@ -10,6 +10,7 @@ import com.dravadex.yunduoketang.AppTestBase;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.database.bean.TikuDBVersion;
+import com.dravadex.yunduoketang.database.bean.TikuUserCollect;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.database.dao.TikuUserWrongDao;
 import com.dravadex.yunduoketang.service.SubjectService;
@@ -262,14 +263,34 @@ public class QuestionBankJobsTest extends AppTestBase {
         assertEquals(11, history.getIntExtra(SubjectBaseActivity.KEY_SUBJECTID, -1));
     }
 
+    /** Runs a start of SubjectService as the system would, until the service stops itself. */
+    static void runSync(Intent sync) {
+        assertEquals(SubjectService.class.getName(), sync.getComponent().getClassName());
+        SubjectService service = Robolectric.buildService(SubjectService.class, sync).create().get();
+        service.onStartCommand(sync, 0, 1);
+        assertTrue("synced", settle(() -> shadowOf(service).isStoppedBySelf()));
+    }
+
+    @Test
+    public void aDeclinedUpdateKeepsTheSubjectInvalidWhenTheUserComesBack() {
+        enterSchool();
+        logIn();
+        db().getTikuUserCollectDao().insert(new TikuUserCollect(null, 1001, 11, 1003));
+        row(banks().findViewById(R.id.swipe_target), ROW_SUBJECT_11).performClick();
+        SubjectPaperTypeActivity home = home(nextStarted());
+        assertTrue("update offered", settle(() -> dialog() != null && dialog().findViewById(R.id.exam_dialog_left) != null));
+        dialog().findViewById(R.id.exam_dialog_left).performClick();
+        homes.get(0).pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, home.emptyView.getVisibility());
+        assertEquals("无效的科目.", home.emptyView.getText().toString());
+    }
+
     @Test
     public void theBanksScreenSyncsTheWrongAndCollectedQuestions() {
         enterSchool();
         logIn();
         banks();
-        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(SubjectService.class.getName(), sync.getComponent().getClassName());
-        Robolectric.buildService(SubjectService.class, sync).create().startCommand(0, 1);
+        runSync(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertTrue(settle(() -> db().getTikuUserWrongDao().count() == 2 && db().getTikuUserCollectDao().count() == 1));
         List<?> wrongs = db().getTikuUserWrongDao().queryBuilder().where(TikuUserWrongDao.Properties.TopicId.eq(1009), TikuUserWrongDao.Properties.SubjectId.eq(11)).list();
         assertEquals(1, wrongs.size());
