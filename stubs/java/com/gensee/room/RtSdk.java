@@ -1,8 +1,9 @@
-// Stand-in for the Gensee live SDK's RtSdk (outside SDK, not rebuilt): joined to no room, it offers no data centres, keeps the chosen one, logs what the app sends and answers each task as done.
+// Stand-in for the Gensee live SDK's RtSdk (outside SDK, not rebuilt): joined to no room, it offers no data centres, keeps the chosen one and the chat callback, logs what the app sends and answers each task as done.
 package com.gensee.room;
 
 import android.util.Log;
 
+import com.gensee.callback.IChatCallBack;
 import com.gensee.callback.IQACallback;
 import com.gensee.callback.IRoomCallBack;
 import com.gensee.entity.InitParam;
@@ -16,6 +17,7 @@ public class RtSdk {
     private String curIDC;
 
     private IRoomCallBack room;
+    private IChatCallBack chat;
 
     /** Joins at once: the stand-in has no room server, so it answers joined (0) with the user's id. */
     public void join(InitParam param, IRoomCallBack callback) {
@@ -66,6 +68,12 @@ public class RtSdk {
     /** Q&A events would arrive through the callback; with no room joined none do. */
     public void setQACallback(IQACallback callback) {
         Log.i(TAG, "setQACallback " + callback);
+    }
+
+    /** The room's chat messages would arrive through the callback; the stand-in sends none of its own. */
+    public void setChatCallback(IChatCallBack callback) {
+        Log.i(TAG, "setChatCallback " + callback);
+        chat = callback;
     }
 
     private void done(OnTaskRet ret) {

@@ -116,6 +116,7 @@ public class MutiVideoActivity extends BaseActivity implements IRoomCallBack {
         param.setNickName(nick);
         param.setUid(getIntent().getStringExtra("uid"));
         param.setK(getIntent().getStringExtra("k"));
+        mRtSdk.setChatCallback(mChatFragment);
         mRtSdk.join(param, this);
     }
 

@@ -177,6 +177,14 @@ public class YunduoDownloadService {
         boolean stopped = !RUNNING.remove(id);
         if (!stopped) {
             setState(id, result, DownloadState.WAIT, DownloadState.DOWNLOGING);
+        } else {
+            // the row may have been queued again while this fetch was stopping
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    downloadWaiting();
+                }
+            });
         }
     }
 

@@ -29,7 +29,7 @@ public class ZSQaAdpater extends BaseQuickAdapter<QaQuestion, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, QaQuestion item) {
-        // The SDK's question object describes itself (asker, text, answers) in its string form.
-        helper.setText(R.id.item_qa_content, String.valueOf(item));
+        helper.setText(R.id.item_qa_content, item.questionOwnerName + "：" + item.questionContent
+                + (item.answerContent == null ? "" : "\n答：" + item.answerContent));
     }
 }

@@ -3,11 +3,12 @@ package com.dravadex.yunduoketang.view.fragment;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.gensee.callback.IChatCallBack;
 import com.gensee.rtlib.ChatResource;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.zs.chat.adapter.OnChatAdapter;
 
-public class ZSChatFragment extends BaseFragment {
+public class ZSChatFragment extends BaseFragment implements IChatCallBack {
 
     private ListView mContextListView;
     private OnChatAdapter mOnChatAdapter;
@@ -43,6 +44,19 @@ public class ZSChatFragment extends BaseFragment {
     public void initChat(long mUserID){
         mOnChatAdapter.init(mUserID);
         mContextListView.setSelection(mContextListView.getBottom());
+    }
+
+    /**
+     * The room's public chat: each message joins the list, on the main thread.
+     */
+    @Override
+    public void onChatWithPublic(final long userId, final String userName, int userRole, final String text, String richText, int chatId) {
+        mContextListView.post(new Runnable() {
+            @Override
+            public void run() {
+                mOnChatAdapter.add(new OnChatAdapter.ChatMsg(userId, userName, text));
+            }
+        });
     }
 
     @Override

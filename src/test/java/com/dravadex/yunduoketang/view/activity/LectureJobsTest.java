@@ -12,9 +12,6 @@ import com.dravadex.yunduoketang.AppTestBase;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.database.bean.DownLoadVideo;
 import com.dravadex.yunduoketang.database.dao.DownLoadVideoDao;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,9 +63,12 @@ public class LectureJobsTest extends AppTestBase {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "video/" + v.getId() + ".mp4");
     }
 
-    /** The detail's download view: the first n lectures chosen, download started. */
     private void download(long courseId, int n) {
-        MeetCourseDetailActivity d = detail(courseId);
+        download(detail(courseId), n);
+    }
+
+    /** The detail's download view: the first n lectures chosen, download started. */
+    private void download(MeetCourseDetailActivity d, int n) {
         assertEquals(View.VISIBLE, d.findViewById(R.id.course_download).getVisibility());
         tap(d, R.id.course_download);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -107,19 +107,6 @@ public class LectureJobsTest extends AppTestBase {
         settle();
     }
 
-    private void ownAlso102() {
-        for (JsonElement u : server.seed().getAsJsonArray("users")) {
-            JsonObject user = u.getAsJsonObject();
-            if (user.get("userId").getAsLong() == 1001) {
-                JsonArray order = new JsonArray();
-                order.add("COMMODITY_CLASS");
-                order.add(102);
-                order.add(1);
-                user.getAsJsonArray("orders").add(order);
-            }
-        }
-    }
-
     @Test
     public void playingALectureOpensItsVideoAndCountsIt() {
         start();
@@ -133,6 +120,15 @@ public class LectureJobsTest extends AppTestBase {
         assertEquals("本课程已学1/5", ((TextView) d.findViewById(R.id.tv_studylength)).getText().toString());
         MeetCourseDetailActivity again = detail(101);
         assertEquals("继续学习：会计基本假设", ((TextView) again.findViewById(R.id.course_continue)).getText().toString());
+    }
+
+    @Test
+    public void aLecturesVideoIsTakenByThePlayer() {
+        start();
+        ((RecyclerView) detail(101).findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.content.pm.ResolveInfo player = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(nextStarted(), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(standin.player.VideoPlayerActivity.class.getName(), player.activityInfo.name);
     }
 
     @Test
@@ -166,8 +162,26 @@ public class LectureJobsTest extends AppTestBase {
     }
 
     @Test
+    public void pausingAndStartingAtOnceStillDownloads() throws Exception {
+        start();
+        MeetCourseDetailActivity d = detail(101);
+        CacheManageActivity screen;
+        // a server that doesn't answer yet: the fetches are still going when the user pauses and starts
+        try (java.net.ServerSocket gate = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("yunduo.root", "http://127.0.0.1:" + gate.getLocalPort() + "/appApi/");
+            download(d, 2);
+            screen = cache(101);
+            tap(screen, R.id.download_all_stop);
+            tap(screen, R.id.download_all_start);
+            System.setProperty("yunduo.root", server.root());
+        }
+        assertTrue(states().toString(), settle(() -> states().equals(java.util.Arrays.asList("10101:COMPLETED", "10102:COMPLETED"))));
+        for (DownLoadVideo v : dao().loadAll()) assertEquals(256 * 1024, file(v).length());
+    }
+
+    @Test
     public void deletingOneCoursesVideosLeavesAnothers() {
-        ownAlso102();
+        // course 102 is the student's through the package 1 of the seed
         start();
         download(101, 1);
         download(102, 1);

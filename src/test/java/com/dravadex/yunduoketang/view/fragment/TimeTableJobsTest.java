@@ -19,6 +19,9 @@ import com.dravadex.yunduoketang.view.activity.MyCourseActivity;
 import com.dravadex.yunduoketang.view.activity.MyTimeTableActivity;
 import com.dravadex.yunduoketang.view.activity.ShowActivity;
 import com.dravadex.yunduoketang.view.bean.TimeTablePinnedHeaderEntity;
+import com.gensee.callback.IChatCallBack;
+import com.gensee.qa.QaQuestion;
+import com.gensee.room.RtSdk;
 import com.gensee.rtdemo.MutiVideoActivity;
 
 import org.junit.Test;
@@ -180,11 +183,16 @@ public class TimeTableJobsTest extends AppTestBase {
     public void enteringOtherVendorsClassesHandsThemTheirRooms() {
         TimeTableFragment tab = timetable();
         Intent bjy = enter(tab, "百家直播：收入确认");
-        assertNotNull(bjy);
+        assertEquals(20101L, bjy.getLongExtra("roomId", 0));
+        assertEquals(Integer.toHexString("20101:1001".hashCode()), bjy.getStringExtra("sign"));
+        assertEquals("1001", bjy.getStringExtra("userNumber"));
+        assertEquals("Student", bjy.getStringExtra("userType"));
         Intent ht = enter(tab, "欢拓直播：利润分配");
         assertTrue(ht.getStringExtra("token").startsWith("ht-"));
         Intent blvs = enter(tab, "保利威直播：财务报告");
-        assertNotNull(blvs);
+        assertEquals("20104", blvs.getStringExtra("channelId"));
+        assertEquals("blvs-user", blvs.getStringExtra("userId"));
+        assertEquals("chat1001", blvs.getStringExtra("chatUserId"));
         Intent face = enter(tab, "面授：会计要素");
         assertEquals(MeetCourseDetailActivity.class.getName(), face.getComponent().getClassName());
     }
@@ -197,32 +205,69 @@ public class TimeTableJobsTest extends AppTestBase {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 
+    /** The Gensee class's room, entered from the timetable. */
+    private MutiVideoActivity room() {
+        MutiVideoActivity room = launch(MutiVideoActivity.class, enter(timetable(), "展示直播：费用核算"));
+        settle();
+        return room;
+    }
+
     @Test
     public void theLiveRoomJoinsAndAnswersRollCallAndCard() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MutiVideoActivity.class);
-        intent.putExtra("address", "live.example.com");
-        intent.putExtra("liveromm", "20102");
-        intent.putExtra("passWord", "20102");
-        intent.putExtra("type", "webcast");
-        intent.putExtra("title", "展视直播：费用核算");
-        intent.putExtra("nick", "小明");
-        intent.putExtra("uid", "1000001001");
-        MutiVideoActivity room = launch(MutiVideoActivity.class, intent);
-        settle();
+        MutiVideoActivity room = room();
         assertEquals("已进入直播间", ((TextView) room.findViewById(R.id.muti_video_state)).getText().toString());
         room.onRoomRollcall(30);
         settle();
         android.app.DialogFragment rollCall = (android.app.DialogFragment) room.getFragmentManager().findFragmentByTag("rollcall");
-        assertTrue(rollCall.getDialog().isShowing());
+        assertTrue(rollCall.getDialog().findViewById(R.id.btn_submit).performClick());
         room.onCardPublish(1, new String[]{"A", "B", "C"});
         settle();
-        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("card"));
+        android.app.Dialog card = ((android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("card")).getDialog();
+        assertTrue(((android.view.ViewGroup) card.findViewById(R.id.flowlayout)).getChildAt(1).performClick());
+        assertTrue(card.findViewById(R.id.btn_submit).performClick());
+        settle();
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("card"));
+        List<String> sent = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("RtSdk")) sent.add(item.msg);
+        assertTrue(sent.toString(), sent.contains("roomRollcallAck") && sent.contains("cardSubmit [2]"));
         room.onCardResultPublish(new int[]{3, 1, 0}, 4, new int[]{1});
         settle();
-        android.support.v4.app.DialogFragment result = (android.support.v4.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("cardResult");
-        assertNotNull(result);
-        assertNull(room.getSupportFragmentManager().findFragmentByTag("card"));
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("cardResult"));
         click(room, R.id.toolbar_right);
         assertEquals("暂无可选线路", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aQuestionFromTheRoomShowsWithItsAnswer() {
+        MutiVideoActivity room = room();
+        QaQuestion question = new QaQuestion();
+        question.questionContent = "权责发生制怎么理解？";
+        question.questionOwnerName = "小明";
+        question.answerContent = "按归属期间确认收入和费用";
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZSQaFragment) ((ZSQaFragment) f).onQaQuestion(question, 1);
+        }
+        RecyclerView rv = room.findViewById(R.id.rv_qa);
+        assertTrue(settle(() -> rv.getChildCount() == 1));
+        assertEquals("小明：权责发生制怎么理解？\n答：按归属期间确认收入和费用",
+                ((TextView) rv.getChildAt(0).findViewById(R.id.item_qa_content)).getText().toString());
+    }
+
+    @Test
+    public void aChatMessageFromTheRoomShowsWithItsSender() throws Exception {
+        MutiVideoActivity room = room();
+        java.lang.reflect.Field callback = RtSdk.class.getDeclaredField("chat");
+        callback.setAccessible(true);
+        IChatCallBack chat = (IChatCallBack) callback.get(room.getRtSdkInstance());
+        chat.onChatWithPublic(2001, "王老师", 1, "大家好", "大家好", 1);
+        chat.onChatWithPublic(1000001001, "小明", 0, "老师好", "老师好", 2);
+        android.widget.ListView list = room.findViewById(R.id.chat_context_listview);
+        assertTrue(settle(() -> list.getAdapter().getCount() == 2));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.chat_name)).getText() + "：" + ((TextView) row.findViewById(R.id.chat_content)).getText());
+        }
+        assertEquals("[王老师：大家好, 我(小明)：老师好]", rows.toString());
     }
 }

@@ -37,6 +37,11 @@ public class OnChatAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void add(ChatMsg msg) {
+        mMsgs.add(msg);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return mMsgs.size();
