@@ -36,6 +36,8 @@ public abstract class AppTestBase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // a phone's user touches the screen: no view takes focus by itself, as on the device
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         server = ApiServer.start(0);
         System.setProperty("yunduo.root", server.root());
     }

@@ -144,7 +144,8 @@ public class HomeJobsTest extends AppTestBase {
         pager.setCurrentItem(position + 1, false);
         layOut(main);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+            // the page's own place, whatever the banner's auto-play has scrolled meanwhile
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
                 pager.getChildAt(i).performClick();
                 return;
             }
