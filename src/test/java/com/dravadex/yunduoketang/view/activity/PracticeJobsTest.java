@@ -263,16 +263,7 @@ public class PracticeJobsTest extends AppTestBase {
         TopicActivity topic = chapter103();
         answer(topic, true);
         handIn(topic);
-        SubjectPaperTypeActivity home = topicHome();
-        tap(home, R.id.toolbar_right);
-        dialog().findViewById(R.id.subject_dialog_history).performClick();
-        SubjectHistoryActivity history = launch(SubjectHistoryActivity.class, nextStarted());
-        RecyclerView chapters = history.findViewById(R.id.subject_history_view);
-        assertTrue(settle(() -> chapters.getAdapter().getItemCount() == 1));
-        assertEquals("第三章 负债", ((TextView) row(chapters, 0).findViewById(R.id.item_history_name)).getText().toString());
-        row(chapters, 0).performClick();
-        dialog().findViewById(R.id.exam_dialog_left).performClick();
-        Intent analysis = nextStarted();
+        Intent analysis = historyAnalysis();
         assertEquals(1, analysis.getIntExtra("MODE", -1));
         assertEquals(db().getTikuUserExerciseDao().queryBuilder().unique().getId().intValue(), analysis.getIntExtra("KEY_EXERCISEID", -1));
     }
@@ -290,6 +281,19 @@ public class PracticeJobsTest extends AppTestBase {
         tap(home, R.id.bt_continue);
         TopicActivity again = launch(TopicActivity.class, nextStarted());
         assertEquals("2/3", progress(again));
+    }
+
+    /** From the subject home's menu, the history's one finished chapter exercise, and the analysis it asks for. */
+    private static Intent historyAnalysis() {
+        tap(topicHome(), R.id.toolbar_right);
+        dialog().findViewById(R.id.subject_dialog_history).performClick();
+        SubjectHistoryActivity history = launch(SubjectHistoryActivity.class, nextStarted());
+        RecyclerView chapters = history.findViewById(R.id.subject_history_view);
+        assertTrue(settle(() -> chapters.getAdapter().getItemCount() == 1));
+        assertEquals("第三章 负债", ((TextView) row(chapters, 0).findViewById(R.id.item_history_name)).getText().toString());
+        row(chapters, 0).performClick();
+        dialog().findViewById(R.id.exam_dialog_left).performClick();
+        return nextStarted();
     }
 
     /** What the server stand-in holds for the logged-in user at this query path. */
@@ -328,15 +332,7 @@ public class PracticeJobsTest extends AppTestBase {
         }
         assertTrue(serverHolds("tiku/queryUserExercise").contains("第三章 负债"));
         assertEquals(0, db().getTikuUserExerciseDao().count());
-        SubjectPaperTypeActivity home = topicHome();
-        tap(home, R.id.toolbar_right);
-        dialog().findViewById(R.id.subject_dialog_history).performClick();
-        SubjectHistoryActivity history = launch(SubjectHistoryActivity.class, nextStarted());
-        RecyclerView chapters = history.findViewById(R.id.subject_history_view);
-        assertTrue(settle(() -> chapters.getAdapter().getItemCount() == 1));
-        row(chapters, 0).performClick();
-        dialog().findViewById(R.id.exam_dialog_left).performClick();
-        TopicActivity analysis = launch(TopicActivity.class, nextStarted());
+        TopicActivity analysis = launch(TopicActivity.class, historyAnalysis());
         String shown = ((TextView) page(analysis).findViewById(R.id.topic_right_answer)).getText().toString();
         assertTrue(shown, shown.endsWith("（错误）"));
     }
