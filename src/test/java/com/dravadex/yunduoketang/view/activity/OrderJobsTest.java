@@ -115,7 +115,9 @@ public class OrderJobsTest extends AppTestBase {
     /** From the course's buy button through PayActivity to the pay result the billing service gives. */
     private PayResultActivity buyCourse(MeetCourseDetailActivity course) {
         TextView buy = course.findViewById(R.id.course_buy);
-        assertTrue(settle(() -> "立即购买".equals(buy.getText().toString())));
+        // the layout's own text is 立即购买 too: the course has to be loaded before a tap can buy it
+        assertTrue(settle(() -> "中级会计实务直播班".equals(text(course.getWindow().getDecorView(), R.id.course_name))));
+        assertEquals("立即购买", buy.getText().toString());
         assertTrue(buy.performClick());
         PayActivity pay = launch(PayActivity.class, nextStarted());
         View submit = pay.findViewById(R.id.pay_submit);
