@@ -192,7 +192,7 @@ public class QuestionBankJobsTest extends AppTestBase {
         logIn();
         row(banks().findViewById(R.id.swipe_target), ROW_SUBJECT_11).performClick();
         SubjectPaperTypeActivity home = home(nextStarted());
-        assertTrue(settle(() -> dialog() != null));
+        assertTrue(settle(() -> dialog() != null && dialog().findViewById(R.id.exam_dialog_left) != null));
         dialog().findViewById(R.id.exam_dialog_left).performClick();
         assertNull(dialog());
         assertEquals(View.GONE, home.findViewById(R.id.li_content).getVisibility());
@@ -208,7 +208,7 @@ public class QuestionBankJobsTest extends AppTestBase {
         RecyclerView subjects = dialog().findViewById(R.id.dialog_subject_list);
         assertEquals(2, subjects.getAdapter().getItemCount());
         row(subjects, 1).performClick();
-        assertTrue("update of subject 12 offered", settle(() -> dialog() != null));
+        assertTrue("update of subject 12 offered", settle(() -> dialog() != null && dialog().findViewById(R.id.exam_dialog_right) != null));
         dialog().findViewById(R.id.exam_dialog_right).performClick();
         assertTrue(settle(() -> dialog() == null));
         assertEquals("经济法基础", ((TextView) home.findViewById(R.id.title)).getText().toString());
