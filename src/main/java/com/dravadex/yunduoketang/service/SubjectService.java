@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.dravadex.yunduoketang.YunApplation;
+import com.dravadex.yunduoketang.data.database.YunduoSubjectOpenHelper;
+import com.dravadex.yunduoketang.database.bean.TikuDBVersion;
 import com.dravadex.yunduoketang.database.bean.TikuUserBatchNet;
 import com.dravadex.yunduoketang.database.bean.TikuUserBatchTopic;
 import com.dravadex.yunduoketang.database.bean.TikuUserBatchTopicNet;
@@ -18,7 +20,9 @@ import com.dravadex.yunduoketang.database.bean.TikuUserExercise;
 import com.dravadex.yunduoketang.database.bean.TikuUserExerciseAnswerNet;
 import com.dravadex.yunduoketang.database.bean.TikuUserExerciseNet;
 import com.dravadex.yunduoketang.database.bean.TikuUserWrong;
+import com.dravadex.yunduoketang.database.dao.DaoMaster;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
+import com.dravadex.yunduoketang.database.dao.TikuDBVersionDao;
 import com.dravadex.yunduoketang.database.dao.TikuUserBatchTopicDao;
 import com.dravadex.yunduoketang.database.dao.TikuUserBatchTopicNetDao;
 import com.dravadex.yunduoketang.database.dao.TikuUserCollectDao;
@@ -97,7 +101,7 @@ public class SubjectService extends Service {
 
     /**
      * Sends the user's local finished exercises, each with its answers and, unless it is a paper,
-     * its batch's topics. The server's answer holds all it has, the sent ones included.
+     * its batch's topics; a paper's name comes from its subject file. The server's answer holds all it has, the sent ones included.
      */
     private void syncUserRecord(final int userId, final int startId) {
         final List<TikuUserExercise> finished = mDaoSession.getTikuUserExerciseDao().queryBuilder()
@@ -105,7 +109,12 @@ public class SubjectService extends Service {
                         TikuUserExerciseDao.Properties.Status.eq(ExerciseStatusEnum.EXERCISE_STATUS_FINISH.getName())).list();
         JsonArray exercises = new JsonArray();
         for (TikuUserExercise exercise : finished) {
-            JsonObject item = JsonUtil.getGson().toJsonTree(SqlUtil.toExerciseNet(null, mDaoSession, exercise)).getAsJsonObject();
+            YunduoSubjectOpenHelper subjectFile = isPaper(exercise) ? subjectFile(exercise.getSubjectId()) : null;
+            DaoSession subjectSession = subjectFile == null ? null : new DaoMaster(subjectFile.getWritableDatabase()).newSession();
+            JsonObject item = JsonUtil.getGson().toJsonTree(SqlUtil.toExerciseNet(subjectSession, mDaoSession, exercise)).getAsJsonObject();
+            if (subjectFile != null) {
+                subjectFile.close();
+            }
             item.add("answers", JsonUtil.getGson().toJsonTree(mDaoSession.getTikuUserExerciseAnswerDao().queryBuilder()
                     .where(TikuUserExerciseAnswerDao.Properties.ExerciseId.eq(exercise.getId()),
                             TikuUserExerciseAnswerDao.Properties.UserId.eq(userId)).list()));
@@ -136,6 +145,12 @@ public class SubjectService extends Service {
 
     private static boolean isPaper(TikuUserExercise exercise) {
         return ExerciseTypeEnum.EXERCISE_TYPE_PAPER.getName().equals(exercise.getExerciseType());
+    }
+
+    /** The subject's downloaded file, found as SubjectBaseActivity finds it; null when the device has none. */
+    private YunduoSubjectOpenHelper subjectFile(int subjectId) {
+        List<TikuDBVersion> tvList = mDaoSession.getTikuDBVersionDao().queryBuilder().where(TikuDBVersionDao.Properties.SubjectId.eq(subjectId)).list();
+        return tvList.isEmpty() ? null : new YunduoSubjectOpenHelper(this, tvList.get(0).getPath());
     }
 
     private QueryBuilder<TikuUserBatchTopic> batchTopics(TikuUserExercise exercise) {

@@ -13,6 +13,7 @@ import com.dravadex.yunduoketang.database.bean.TikuUserExercise;
 import com.dravadex.yunduoketang.database.bean.TikuUserExerciseAnswer;
 import com.dravadex.yunduoketang.service.SubjectService;
 import com.dravadex.yunduoketang.util.Setting;
+import com.dravadex.yunduoketang.view.adapter.BasePagerAdapter;
 import com.dravadex.yunduoketang.view.widget.MyChronometer;
 import com.dravadex.yunduoketang.view.widget.ViewPager;
 import com.google.gson.JsonArray;
@@ -285,15 +286,23 @@ public class PracticeJobsTest extends AppTestBase {
 
     /** From the subject home's menu, the history's one finished chapter exercise, and the analysis it asks for. */
     private static Intent historyAnalysis() {
-        tap(topicHome(), R.id.toolbar_right);
-        dialog().findViewById(R.id.subject_dialog_history).performClick();
-        SubjectHistoryActivity history = launch(SubjectHistoryActivity.class, nextStarted());
-        RecyclerView chapters = history.findViewById(R.id.subject_history_view);
+        RecyclerView chapters = history(0);
         assertTrue(settle(() -> chapters.getAdapter().getItemCount() == 1));
         assertEquals("第三章 负债", ((TextView) row(chapters, 0).findViewById(R.id.item_history_name)).getText().toString());
         row(chapters, 0).performClick();
         dialog().findViewById(R.id.exam_dialog_left).performClick();
         return nextStarted();
+    }
+
+    /** The list on this tab of the history, opened from the subject home's menu. */
+    private static RecyclerView history(int tab) {
+        tap(topicHome(), R.id.toolbar_right);
+        dialog().findViewById(R.id.subject_dialog_history).performClick();
+        SubjectHistoryActivity history = launch(SubjectHistoryActivity.class, nextStarted());
+        ViewPager pages = history.findViewById(R.id.subject_history_vp);
+        pages.setCurrentItem(tab);
+        settle(() -> ((BasePagerAdapter) pages.getAdapter()).getItem(tab).getView() != null);
+        return ((BasePagerAdapter) pages.getAdapter()).getItem(tab).getView().findViewById(R.id.subject_history_view);
     }
 
     /** What the server stand-in holds for the logged-in user at this query path. */
@@ -326,6 +335,9 @@ public class PracticeJobsTest extends AppTestBase {
         TopicActivity topic = chapter103();
         answer(topic, false);
         handIn(topic);
+        // paper 201, handed in unanswered
+        row(tab(topicHome(), 2, R.id.subject_simulation_list), 1).performClick();
+        handIn(launch(TopicActivity.class, nextStarted()));
         // as ShowActivity starts it, twice: the device keeps what the first sync sent
         for (int i = 0; i < 2; i++) {
             runSync(new Intent(RuntimeEnvironment.getApplication(), SubjectService.class).putExtra("key_type", "sync_UserRecord"));
@@ -335,6 +347,9 @@ public class PracticeJobsTest extends AppTestBase {
         TopicActivity analysis = launch(TopicActivity.class, historyAnalysis());
         String shown = ((TextView) page(analysis).findViewById(R.id.topic_right_answer)).getText().toString();
         assertTrue(shown, shown.endsWith("（错误）"));
+        tap(analysis, R.id.toolbar_left);
+        RecyclerView papers = history(2);
+        assertEquals("2023年初级会计实务真题", ((TextView) row(papers, 0).findViewById(R.id.item_history_name)).getText().toString());
     }
 
     /** Clicks after the looper has run ButterKnife's re-enabling of clicks. */
