@@ -101,7 +101,8 @@ public class SubjectService extends Service {
 
     /**
      * Sends the user's local finished exercises, each with its answers and, unless it is a paper,
-     * its batch's topics; a paper's name comes from its subject file. The server's answer holds all it has, the sent ones included.
+     * its batch's topics; a paper's name comes from its subject file. The server's answer holds all
+     * it has, the sent ones included.
      */
     private void syncUserRecord(final int userId, final int startId) {
         final List<TikuUserExercise> finished = mDaoSession.getTikuUserExerciseDao().queryBuilder()
