@@ -46,7 +46,7 @@ final class UserApi {
             code.addProperty("time", System.currentTimeMillis());
             st.sms.put(mobile, code);
             ApiServer.smsSent(mobile, s(code, "smsCode"));
-            return State.copy(code, "type", "time");
+            return State.copy(code, "smsCode", "type", "time");
         });
         server.apis.put("user/register", q -> {
             JsonObject cfg = st.seed.getAsJsonObject("registerConfig");

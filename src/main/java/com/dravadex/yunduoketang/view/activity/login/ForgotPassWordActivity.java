@@ -132,9 +132,9 @@ public class ForgotPassWordActivity extends ControlActivity {
 
     @OnClick(R.id.login_enter_btn)
     void nextClick() {
-        if (!TextUtils.isEmpty(mCode) && mValidateEdit.getText().toString().equals(mCode)) {
+        if (!TextUtils.isEmpty(mUuid) && !TextUtils.isEmpty(mValidateEdit.getText())) {
             Intent intent = new Intent(this, SetPasswordActivity.class);
-            intent.putExtra("code", mCode);
+            intent.putExtra("code", mValidateEdit.getText().toString());
             intent.putExtra("uuid", mUuid);
             intent.putExtra("mobile", mNumEdit.getText().toString());
             startActivity(intent);

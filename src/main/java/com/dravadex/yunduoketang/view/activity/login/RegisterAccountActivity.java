@@ -50,7 +50,7 @@ public class RegisterAccountActivity extends ControlActivity {
   private Handler handler = new Handler();
 
   public static boolean usernameValid(String s) {
-    String str = "^[a-zA-Z]+[a-zA-Z0-9_]\\w{2,14}$";
+    String str = "^[a-zA-Z]\\w{3,15}$";
     Pattern p = Pattern.compile(str);
     Matcher m = p.matcher(s);
     return m.matches();
@@ -79,7 +79,7 @@ public class RegisterAccountActivity extends ControlActivity {
             noticeError(StringUtils.getStringByKey(this, R.string.please_enter_valid_phoneNumber));
             return;
           }
-          if (!StringUtils.getEditTextText(mValidateEdit).equals(mCode)) {
+          if (CheckUtil.isEmpty(StringUtils.getEditTextText(mValidateEdit))) {
             noticeError(StringUtils.getStringByKey(this, R.string.code_error));
             return;
           }
@@ -92,7 +92,7 @@ public class RegisterAccountActivity extends ControlActivity {
             noticeError(StringUtils.getStringByKey(this, R.string.please_enter_valid_phoneNumber));
             return;
           }
-          if (!StringUtils.getEditTextText(mValidateEdit).equals(mCode)) {
+          if (CheckUtil.isEmpty(StringUtils.getEditTextText(mValidateEdit))) {
             noticeError(StringUtils.getStringByKey(this, R.string.code_error));
             return;
           }

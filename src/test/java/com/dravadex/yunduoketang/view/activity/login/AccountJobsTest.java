@@ -131,7 +131,7 @@ public class AccountJobsTest extends AppTestBase {
         type(register, R.id.login_validate_edit, "000000".equals(ApiServer.lastSmsCode("13900000009")) ? "111111" : "000000");
         click(register, R.id.login_enter_btn);
         settle();
-        assertEquals(register.getString(R.string.code_error), toast());
+        assertEquals("验证码错误或已过期", toast());
         assertEquals(-1, setting().getUserId());
         assertFalse(logsIn("learner9", "secret9"));
     }
