@@ -85,7 +85,7 @@ public class CourseClassifyActivity extends BaseActivity {
      * 获取配置信息
      */
     public void loadCourseSubject() {
-        // This dialog is dismissed in onHandleError and at the end of showDatas.
+        // This dialog is dismissed on a refusal, in onHandleError and at the end of showDatas.
         getIProgressDialog().show();
         JsonObject jsonObject = BasicBean.newInstance(mCtx);
         jsonObject.addProperty("schoolId", Setting.getInstance(mCtx).getSchoolId());
@@ -104,6 +104,7 @@ public class CourseClassifyActivity extends BaseActivity {
                     noticeDataSuccess(classifyResponse);
                 } else {
                     noticeError(classifyResponse.getMsg());
+                    getIProgressDialog().dismiss();
                 }
             }
 

@@ -235,6 +235,9 @@ public class CoursePackageCategoryActivity extends BaseActivity {
                     TextViewUtils.setText(tv_title, item.getName());
                     LinesRadioGroup item_course_type_gird = (LinesRadioGroup)helper.getView(R.id.item_course_type_gird);
                     final ArrayList<CategoryBean> nextLeve  = item.getNextLeve();
+                    // Rows are recycled, so buttons from a previously bound item are cleared
+                    // before this item's children are added.
+                    item_course_type_gird.removeAllViews();
                     if (CheckUtil.isNotEmpty(nextLeve)) {
                         FlexboxLayout.LayoutParams layoutParams;
                         // Converts dp to pixels: at density 2.0 the height is 60 px and margin 4
@@ -244,9 +247,6 @@ public class CoursePackageCategoryActivity extends BaseActivity {
                                 (int)(30 * mCtx.getResources().getDisplayMetrics().density));
                         int margin = (int)(2 * mCtx.getResources().getDisplayMetrics().density);
                         layoutParams.setMargins(margin, margin, margin, 6*margin);
-                        // Rows are recycled, so buttons from a previously bound item are cleared
-                        // before this item's children are added.
-                        item_course_type_gird.removeAllViews();
                         for(int i = 0; i < nextLeve.size(); i++) {
                             final int position = i;
                             RadioButton radioButton = new RadioButton(mCtx);

@@ -185,8 +185,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Children are deleted first. The directory is then visited again, and once its listing is
-     * empty it is removed.
+     * Children are deleted first, then the directory; one that still holds a file that could not
+     * be deleted stays.
      */
     private void delete(File file) {
         if (file.isFile()) {
@@ -202,7 +202,7 @@ public class SettingActivity extends BaseActivity {
             for (int i = 0; i < childFiles.length; i++) {
                 delete(childFiles[i]);
             }
-            delete(file);
+            file.delete();
         }
     }
 

@@ -472,6 +472,7 @@ public class ShowActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mhandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -93,6 +93,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.Holder>
 
     @OnClick(R.id.order_item_root)
     void click(){
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
       OrderBean order = mDatas.get(getAdapterPosition());
       // Only orders whose status is exactly "未支付" or "支付失败" open PayActivity. A tap on any other
       // status does nothing. These are the same two statuses that show the red retry and the pay

@@ -341,6 +341,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
                 }
             });
 
+            check.setOnCheckedChangeListener(null);
             if (courseCourse.getChose())
                 check.setChecked(true);
             else
@@ -390,14 +391,13 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
         for (int i = 0; i < mDatas.size(); i++) {
             FavoriteBean fab = mDatas.get(i);
             // Every row with the same comId is removed, not just the tapped one. All other rows
-            // are kept with their selection cleared.
+            // are kept, and their selection is cleared once the server confirms.
             if (fab.getComId() == fb.getComId()) {
 
                 ids.add(fab.getComId());
                 continue;
             }
 
-            fab.setChose(false);
             mDataSave.add(fab);
         }
         cancelFavorite(ids);
@@ -453,6 +453,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
                             // or non-empty handling as after a fetch then runs.
                             mDatas.clear();
                             mDatas.addAll(mDataSave);
+                            for (FavoriteBean fab : mDatas) fab.setChose(false);
                             initState();
                             if (mDatas.size() == 0) {
                                 showEmptyHintView();

@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment {
         // no config row, showVip stays true.
         List<SysConfigService> syslist = mDaoSession.getSysConfigServiceDao().loadAll();
         if (CheckUtil.isNotEmpty(syslist)) {
-            if (syslist.get(0).getServiceMember() == 1) {
+            if (Integer.valueOf(1).equals(syslist.get(0).getServiceMember())) {
                 showVip = true;
             } else {
                 showVip = false;

@@ -46,8 +46,8 @@ public class MeetTeachersFragment extends ScrollBaseFragment implements OnRefres
     MeetTeacherAdapter adapter;
 
     /**
-     * The activity is kept in a field rather than in arguments, so initView and every query rely
-     * on this factory having been used.
+     * The activity is kept in a field rather than in arguments; initView takes it again from the
+     * host, since the system re-creates the fragment without this factory.
      */
     public static MeetTeachersFragment newInstance(MeetCourseDetailActivity activity) {
         MeetTeachersFragment fragment = new MeetTeachersFragment();
@@ -57,6 +57,7 @@ public class MeetTeachersFragment extends ScrollBaseFragment implements OnRefres
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        activity = (MeetCourseDetailActivity) getActivity();
         setContentView(R.layout.fragment_meet_tearchers);
         ButterKnife.bind(this, mContentView);
 

@@ -123,10 +123,11 @@ public class MeetVideoFragment extends ScrollBaseFragment {
      * @return
      */
     public int getLenth() {
-        // Precondition: video and every chapter's lecture list are non-null. Example: chapters
-        // with 3 and 2 lectures give 5.
+        // Precondition: video is non-null; a chapter without a lecture list counts none. Example:
+        // chapters with 3 and 2 lectures give 5.
         int len = 0;
         for (int i = 0; i < video.size(); i++) {
+            if (video.get(i).getLectures() == null) continue;
             for (int j = 0; j < video.get(i).getLectures().size(); j++) {
                 len++;
             }
@@ -142,6 +143,7 @@ public class MeetVideoFragment extends ScrollBaseFragment {
     public int getStudyLen() {
         int len = 0;
         for (int i = 0; i < video.size(); i++) {
+            if (video.get(i).getLectures() == null) continue;
             for (int j = 0; j < video.get(i).getLectures().size(); j++) {
                 // Counts every lecture whose studyStatus is anything other than 1.
                 if (video.get(i).getLectures().get(j).getStudyStatus() != 1) {

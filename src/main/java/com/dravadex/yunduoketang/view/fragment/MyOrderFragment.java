@@ -32,7 +32,7 @@ public class MyOrderFragment extends BaseFragment {
 
     MyOrderActivity activity;
     MyOrderAdapter mOrderAdapter;
-    ArrayList<OrderBean> orders;
+    ArrayList<OrderBean> orders = new ArrayList<>();
     /**
      * Becomes true only in initView, after the views are bound. Until then refreshData does
      * nothing, so early calls never touch unbound views.
@@ -40,7 +40,8 @@ public class MyOrderFragment extends BaseFragment {
     boolean initViewed = false;
 
     /**
-     * The activity is kept on the instance rather than in arguments. initView uses it for the
+     * The activity is kept on the instance rather than in arguments. initView takes it again from
+     * the host, since the system re-creates the fragment without this factory, and uses it for the
      * layout manager and the divider.
      */
     public static MyOrderFragment newInstance(MyOrderActivity activity) {
@@ -55,6 +56,7 @@ public class MyOrderFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        activity = (MyOrderActivity) getActivity();
         setContentView(R.layout.fragment_myorder);
         ButterKnife.bind(this, mContentView);
         initViewed =true;

@@ -52,8 +52,8 @@ public class VipAreaMoreFragment extends BaseFragment {
     }
 
     /**
-     * activity is set only here, not through fragment arguments. It must be set before initView,
-     * which reads activity.mDaoSession, and before a refresh.
+     * activity is set here, not through fragment arguments, and again in initView from the host,
+     * since the system re-creates the fragment without this factory.
      */
     public static VipAreaMoreFragment newInstance(VipAreaMoreActivity activity) {
         VipAreaMoreFragment fragment = new VipAreaMoreFragment();
@@ -64,6 +64,7 @@ public class VipAreaMoreFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        activity = (VipAreaMoreActivity) getActivity();
         setContentView(R.layout.fragment_viparea_more);
         ButterKnife.bind(this, mContentView);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -73,7 +74,7 @@ public class VipAreaMoreFragment extends BaseFragment {
         boolean showVip = true;
         List<SysConfigService> syslist = activity.mDaoSession.getSysConfigServiceDao().loadAll();
         if (CheckUtil.isNotEmpty(syslist)) {
-            if (syslist.get(0).getServiceMember()==1){
+            if (Integer.valueOf(1).equals(syslist.get(0).getServiceMember())){
                 showVip = true;
             } else {
                 showVip = false;

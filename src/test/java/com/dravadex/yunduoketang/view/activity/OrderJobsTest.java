@@ -86,7 +86,7 @@ public class OrderJobsTest extends AppTestBase {
 
     private RecyclerView orders() {
         logIn();
-        RecyclerView list = launch(MyOrderActivity.class).findViewById(R.id.swipe_target);
+        RecyclerView list = Robolectric.buildActivity(MyOrderActivity.class).setup().recreate().get().findViewById(R.id.swipe_target); // turned
         assertTrue(settle(() -> list.getAdapter().getItemCount() == 7));
         return list;
     }

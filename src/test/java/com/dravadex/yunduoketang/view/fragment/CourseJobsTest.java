@@ -27,7 +27,9 @@ import com.dravadex.yunduoketang.view.activity.ShowActivity;
 import com.dravadex.yunduoketang.view.adapter.MeetTeacherAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -252,7 +254,9 @@ public class CourseJobsTest extends AppTestBase {
         enterSchool();
         logIn("newbie", "654321");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetCourseDetailActivity.class).putExtra("COURSE_ID", 101L);
-        MeetCourseDetailActivity detail = launch(MeetCourseDetailActivity.class, intent);
+        ActivityController<MeetCourseDetailActivity> shown = Robolectric.buildActivity(MeetCourseDetailActivity.class, intent).setup();
+        assertTrue("loaded", settle(() -> ((ViewPager) shown.get().findViewById(R.id.vp_content)).getAdapter() != null));
+        MeetCourseDetailActivity detail = shown.recreate().get(); // turned
         ViewPager pager = detail.findViewById(R.id.vp_content);
         assertTrue("loaded", settle(() -> pager.getAdapter() != null));
         assertEquals(2, pager.getAdapter().getCount());

@@ -29,10 +29,12 @@ import com.dravadex.yunduoketang.view.activity.login.LoginActivity;
 import com.dravadex.yunduoketang.view.adapter.HomeCourseAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +193,12 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void memberServiceUnsetKeepsMemberCourses() {
+        server.seed().getAsJsonObject("sysConfig").add("serviceMember", JsonNull.INSTANCE);
+        assertEquals("[推荐课程, 热门课程, 会员课]", headers(home()).toString());
+    }
+
+    @Test
     public void bannerTapsByCycleType() {
         HomeFragment tab = home();
         tapBanner(tab, 0);
@@ -295,7 +303,7 @@ public class HomeJobsTest extends AppTestBase {
         tapIn(main, tab.getView(), "会员课", R.id.item_home_title_more);
         Intent more = nextStarted();
         assertEquals(VipAreaMoreActivity.class.getName(), target(more));
-        VipAreaMoreActivity vip = launch(VipAreaMoreActivity.class, more);
+        VipAreaMoreActivity vip = Robolectric.buildActivity(VipAreaMoreActivity.class, more).setup().recreate().get(); // turned
         assertTrue("member courses", settle(() -> {
             layOut(vip);
             return find(vip.getWindow().getDecorView(), "中级会计实务直播班") != null;

@@ -236,6 +236,9 @@ public class UserJobsTest extends AppTestBase {
         CheckBox check = row(courses(fav), 0).findViewById(R.id.item_course_check);
         assertTrue(check.isClickable());
         check.performClick();
+        RecyclerView.ViewHolder recycled = courses(fav).findViewHolderForAdapterPosition(0);
+        courses(fav).getAdapter().bindViewHolder(recycled, 1); // the row recycled for the other course and back
+        courses(fav).getAdapter().bindViewHolder(recycled, 0);
         click(fav, R.id.favorite_delete);
         assertTrue(settle(() -> courses(fav).getAdapter().getItemCount() == 1));
         assertEquals("经济法基础考点串讲", text(row(courses(fav), 0), R.id.item_course_name));

@@ -72,6 +72,9 @@ public class CoursePresenter {
                                 mCourseFragment.getMCourseListAdapter().setEnableLoadMore(true);
                             }
                             mCourseFragment.swipeToLoadLayout.setRefreshing(false);
+                        } else {
+                            mCourseFragment.swipeToLoadLayout.setRefreshing(false);
+                            mCourseFragment.getMCourseListAdapter().setEnableLoadMore(true);
                         }
                     }
                 });
@@ -98,6 +101,8 @@ public class CoursePresenter {
                                 // requests the same page again.
                                 mCourseFragment.mCourseListAdapter.loadMoreFail();
                             }
+                        } else {
+                            mCourseFragment.mCourseListAdapter.loadMoreFail();
                         }
 
                     }

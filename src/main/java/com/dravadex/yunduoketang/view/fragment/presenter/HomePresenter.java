@@ -261,7 +261,7 @@ public class HomePresenter {
         ArrayList<CourseBean> hot = data.getHotCourse();
         ArrayList<CourseBean> vipCourse = data.getVipCourse();
         if (CheckUtil.isNotEmpty(ss)) {
-            if (ss.getServiceMember() == 0) {
+            if (Integer.valueOf(0).equals(ss.getServiceMember())) {
                 vipCourse = new ArrayList<>();
             }
         }
