@@ -1,5 +1,6 @@
 package com.gensee.rtdemo.card;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * many answered (i1) and which options are right (ints1, 1 = right). A card of two options is a
  * true/false card.
  */
-public class CardAnswerBean {
+public class CardAnswerBean implements Serializable {
 
     private final int[] ints;
     private final int i1;
@@ -45,7 +46,7 @@ public class CardAnswerBean {
      * One option of the card: its letter, how many chose it, their share of those who answered in
      * percent, and whether it is right.
      */
-    public static class Answer {
+    public static class Answer implements Serializable {
         public final String letter;
         public final int count;
         public final int percent;

@@ -44,7 +44,14 @@ public class CardDialog extends DialogFragment {
     private MutiVideoActivity activity;
 
     /**
-     * Instances come only from newInstance, which passes the SDK used on submit.
+     * For the system, which recreates a shown dialog through it; the type and options then come
+     * back from the saved state and the SDK from the activity.
+     */
+    public CardDialog() {
+    }
+
+    /**
+     * The app's instances come from newInstance, which passes the SDK used on submit.
      */
     private CardDialog(RtSdk sdk) {
         this.mSdk = sdk;
@@ -67,6 +74,10 @@ public class CardDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         this.mInflater = inflater;
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            itemTexts = savedInstanceState.getStringArray("itemTexts");
+        }
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.dialog_zs_card, container, false);
@@ -100,8 +111,12 @@ public class CardDialog extends DialogFragment {
         activity = (MutiVideoActivity) getActivity();
         if (activity != null) {
             activity.setMySelected(null);
+            if (mSdk == null) {
+                mSdk = activity.getRtSdkInstance();
+            }
         }
-        if (itemTexts != null) {
+        // The options are set once for each view, so a pause keeps the user's choice.
+        if (itemTexts != null && mFlowLayout.getChildCount() == 0) {
             // A two-option card shows a check mark and a cross in place of the given texts. This
             // overwrites the caller's array in place.
             if (itemTexts.length == 2){
@@ -112,6 +127,13 @@ public class CardDialog extends DialogFragment {
         }
 
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putStringArray("itemTexts", itemTexts);
     }
 
     private void setListener(View rootView) {

@@ -45,7 +45,11 @@ public class ResultCardDialog extends DialogFragment {
     private TextView tv_total;
     private TextView tv_myanswer;
 
-    private ResultCardDialog() {
+    /**
+     * Public for the system, which recreates a shown dialog through it; cardAnswer then comes back
+     * from the saved state.
+     */
+    public ResultCardDialog() {
     }
 
     public void setCardAnswer(CardAnswerBean answerBean){
@@ -60,6 +64,9 @@ public class ResultCardDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         this.mInflater = inflater;
+        if (savedInstanceState != null) {
+            cardAnswer = (CardAnswerBean) savedInstanceState.getSerializable("cardAnswer");
+        }
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.dialog_zs_card_result, container, false);
@@ -89,6 +96,12 @@ public class ResultCardDialog extends DialogFragment {
 
         return rootView;
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cardAnswer", cardAnswer);
     }
 
     private void setListener(View rootView) {

@@ -127,17 +127,23 @@ public class RollCallDialog extends DialogFragment {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without an SDK the tap does nothing. With one, the toast and dismiss happen at
-                // once, without waiting for the result callback.
+                // Without an SDK the tap does nothing. With one, the result callback tells on the
+                // main thread whether the check-in went through; only a success dismisses.
                 if (mSdk != null) {
                     mSdk.roomRollcallAck(new OnTaskRet() {
                         @Override
-                        public void onTaskRet(boolean b, int i, String s) {
-
+                        public void onTaskRet(final boolean b, int i, String s) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(mContext, b ? "签到成功" : "签到失败", Toast.LENGTH_SHORT).show();
+                                    if (b) {
+                                        dismiss();
+                                    }
+                                }
+                            });
                         }
                     });
-                    Toast.makeText(mContext, "签到成功", Toast.LENGTH_SHORT).show();
-                    dismiss();
                 }
             }
         });
@@ -156,6 +162,8 @@ public class RollCallDialog extends DialogFragment {
             title.setText("开始点名咯");
             tv_timer.setText(getShowSecond(time));
             // The full time is already on screen, so the first decrement comes one second later.
+            // A tick left from a pause without a stop is dropped, so only one chain runs.
+            handler.removeMessages(0);
             handler.sendEmptyMessageDelayed(0, 1000);
         }
     }

@@ -130,11 +130,13 @@ public class TimeTableFragment extends BaseFragment {
     }
 
     /**
-     * The dependencies are stored straight in fields. The argument Bundle stays empty.
+     * The dependencies are stored straight in fields, and the title also in the argument Bundle.
+     * A fragment the system recreates takes them again in onCreateComponent.
      */
     public static TimeTableFragment newInstance(Activity activity, DaoSession mDaoSession, NetManager mNetManager,
                                                 String content) {
         Bundle args = new Bundle();
+        args.putString("titleContent", content);
         TimeTableFragment fragment = new TimeTableFragment();
         fragment.setArguments(args);
         fragment.titleContent = content;
@@ -227,7 +229,10 @@ public class TimeTableFragment extends BaseFragment {
                 if (canSetTimeByScroll) {
                     GridLayoutManager glm = (GridLayoutManager) recyclerView.getLayoutManager();
                     int pos = glm.findFirstVisibleItemPosition();
-                    getDateByPostion(pos);
+                    // -1 while no row is shown, e.g. before the first load.
+                    if (pos >= 0) {
+                        getDateByPostion(pos);
+                    }
                 }
             }
 
@@ -433,6 +438,7 @@ public class TimeTableFragment extends BaseFragment {
                             model, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
                                 @Override
                                 public void onError(String s) {
+                                    ToastUtil.showStringToast(activity, s);
                                 }
                             });
                 }
@@ -741,6 +747,14 @@ public class TimeTableFragment extends BaseFragment {
     @Override
     protected void onCreateComponent() {
         super.onCreateComponent();
+        // The system recreates the fragment through its default constructor, without the fields
+        // newInstance sets: the host, the app's DAO session, a net manager and the title.
+        if (activity == null) {
+            activity = getActivity();
+            mDaoSession = YunApplation.getMDaoSession();
+            mNetManager = new NetManager(activity);
+            titleContent = getArguments().getString("titleContent");
+        }
     }
 
     @Override

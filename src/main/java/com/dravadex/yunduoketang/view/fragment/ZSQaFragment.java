@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.gensee.callback.IQACallback;
 import com.gensee.qa.QaQuestion;
 import com.gensee.room.RtSdk;
+import com.gensee.rtdemo.MutiVideoActivity;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.adapter.ZSQaAdpater;
 
@@ -32,8 +33,8 @@ public class ZSQaFragment extends BaseFragment implements IQACallback{
     }
 
     /**
-     * rtSdk must be non-null, because setListener registers this fragment on it as the QA
-     * callback.
+     * setListener registers this fragment on rtSdk as the QA callback. A fragment the system
+     * recreates through the default constructor takes the activity's.
      */
     public static ZSQaFragment newInstance(String arg,RtSdk rtSdk) {
         ZSQaFragment fragment = new ZSQaFragment();
@@ -59,6 +60,9 @@ public class ZSQaFragment extends BaseFragment implements IQACallback{
     @Override
     protected void setListener() {
         // From here on, question updates arrive through onQaQuestion.
+        if (rtSdk == null) {
+            rtSdk = ((MutiVideoActivity) getActivity()).getRtSdkInstance();
+        }
         rtSdk.setQACallback(this);
     }
 

@@ -2,8 +2,11 @@ package com.dravadex.yunduoketang.view.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,11 +26,16 @@ import com.gensee.callback.IChatCallBack;
 import com.gensee.qa.QaQuestion;
 import com.gensee.room.RtSdk;
 import com.gensee.rtdemo.MutiVideoActivity;
+import com.gensee.rtdemo.dialog.RollCallDialog;
+import com.gensee.taskret.OnTaskRet;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -35,6 +43,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +53,16 @@ public class TimeTableJobsTest extends AppTestBase {
 
     /** The timetable tab of MainActivity, logged in, with its week loaded. */
     private TimeTableFragment timetable() {
+        return timetable(false);
+    }
+
+    /** The same, on a MainActivity that the system recreated, as after a rotation, when asked. */
+    private TimeTableFragment timetable(boolean recreated) {
         enterSchool();
         logIn();
         launch(ShowActivity.class);
-        MainActivity main = launch(MainActivity.class, nextStarted());
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        MainActivity main = (recreated ? screen.recreate() : screen).get();
         main.selectTab(main.getTabPosition(R.string.my_timetable));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TimeTableFragment) {
@@ -156,6 +171,13 @@ public class TimeTableJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theTimetableTabWorksOnARecreatedScreen() {
+        TimeTableFragment tab = timetable(true);
+        assertFalse(tab.mTitle.getText().toString().isEmpty());
+        assertEquals(MeetCourseDetailActivity.class.getName(), enter(tab, "面授：会计要素").getComponent().getClassName());
+    }
+
+    @Test
     public void myCoursesOpenTheTimetable() {
         enterSchool();
         logIn();
@@ -205,11 +227,19 @@ public class TimeTableJobsTest extends AppTestBase {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 
+    private ActivityController<MutiVideoActivity> roomScreen;
+
     /** The Gensee class's room, entered from the timetable. */
     private MutiVideoActivity room() {
-        MutiVideoActivity room = launch(MutiVideoActivity.class, enter(timetable(), "展示直播：费用核算"));
+        roomScreen = Robolectric.buildActivity(MutiVideoActivity.class, enter(timetable(), "展示直播：费用核算")).setup();
         settle();
-        return room;
+        return roomScreen.get();
+    }
+
+    private static List<String> sent() {
+        List<String> sent = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("RtSdk")) sent.add(item.msg);
+        return sent;
     }
 
     @Test
@@ -227,14 +257,65 @@ public class TimeTableJobsTest extends AppTestBase {
         assertTrue(card.findViewById(R.id.btn_submit).performClick());
         settle();
         assertNull(room.getSupportFragmentManager().findFragmentByTag("card"));
-        List<String> sent = new ArrayList<>();
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("RtSdk")) sent.add(item.msg);
-        assertTrue(sent.toString(), sent.contains("roomRollcallAck") && sent.contains("cardSubmit [2]"));
+        assertTrue(sent().toString(), sent().contains("roomRollcallAck") && sent().contains("cardSubmit [2]"));
         room.onCardResultPublish(new int[]{3, 1, 0}, 4, new int[]{1});
         settle();
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("cardResult"));
         click(room, R.id.toolbar_right);
         assertEquals("暂无可选线路", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rollCallCountsOncePerSecondOverAPauseAndTellsAFailedCheckIn() {
+        MutiVideoActivity room = room();
+        room.onRoomRollcall(30);
+        settle();
+        RollCallDialog rollCall = (RollCallDialog) room.getFragmentManager().findFragmentByTag("rollcall");
+        roomScreen.pause().resume();
+        TextView timer = rollCall.getDialog().findViewById(R.id.tv_timer);
+        int before = Integer.parseInt(timer.getText().toString().substring(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        int ticks = before - Integer.parseInt(timer.getText().toString().substring(3));
+        assertTrue("ticks in 5 s: " + ticks, ticks <= 5);
+        rollCall.setMSdk(new RtSdk() {
+            @Override
+            public void roomRollcallAck(OnTaskRet ret) {
+                ret.onTaskRet(false, 1, "failed");
+            }
+        });
+        assertTrue(rollCall.getDialog().findViewById(R.id.btn_submit).performClick());
+        settle();
+        assertNotEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rollCall.getDialog().isShowing());
+    }
+
+    @Test
+    public void cardDialogsComeBackFromTheirSavedStateAndAChoiceOutlivesAPause() {
+        MutiVideoActivity room = room();
+        room.onCardPublish(1, new String[]{"A", "B", "C"});
+        settle();
+        android.app.Dialog card = recreated(room, "card").getDialog();
+        assertTrue(((android.view.ViewGroup) card.findViewById(R.id.flowlayout)).getChildAt(1).performClick());
+        roomScreen.pause().resume();
+        assertTrue(card.findViewById(R.id.btn_submit).performClick());
+        assertTrue(sent().toString(), sent().contains("cardSubmit [2]"));
+        room.onCardResultPublish(new int[]{3, 1, 0}, 4, new int[]{1});
+        settle();
+        android.app.Dialog result = recreated(room, "cardResult").getDialog();
+        assertEquals("共有4人作答", ((TextView) result.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /** The dialog under this tag, replaced by the copy the system builds from its saved state, as on a rotation. */
+    private static DialogFragment recreated(MutiVideoActivity room, String tag) {
+        FragmentManager fm = room.getSupportFragmentManager();
+        DialogFragment shown = (DialogFragment) fm.findFragmentByTag(tag);
+        Fragment.SavedState state = fm.saveFragmentInstanceState(shown);
+        DialogFragment copy = (DialogFragment) Fragment.instantiate(room, shown.getClass().getName());
+        copy.setInitialSavedState(state);
+        shown.dismiss();
+        copy.show(fm, tag);
+        settle();
+        return copy;
     }
 
     @Test
