@@ -43,7 +43,7 @@ public class ZSChatFragment extends BaseFragment implements IChatCallBack {
      */
     public void initChat(long mUserID){
         mOnChatAdapter.init(mUserID);
-        mContextListView.setSelection(mContextListView.getBottom());
+        mContextListView.setSelection(mOnChatAdapter.getCount() - 1);
     }
 
     /**
