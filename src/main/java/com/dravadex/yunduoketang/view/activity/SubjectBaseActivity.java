@@ -76,8 +76,9 @@ public abstract  class SubjectBaseActivity extends BaseActivity {
     }
 
     public DaoSession getYunduoSubjectDaoSession() {
-        // Cached alongside yunduoSubjectDb and built from it. reSetDB clears both together.
-        if (CheckUtil.isEmpty(yunduoSubjectDaoSession)) {
+        // Cached alongside yunduoSubjectDb and built from it. reSetDB clears both together. One
+        // built while no database was open is built again once one opens.
+        if (CheckUtil.isEmpty(yunduoSubjectDaoSession) || yunduoSubjectDaoSession.getDatabase().getRawDatabase() != getYunduoSubjectDb()) {
             SQLiteDatabase db = getYunduoSubjectDb();
             DaoMaster daoMaster = new DaoMaster(db);
             yunduoSubjectDaoSession = daoMaster.newSession();
@@ -87,11 +88,18 @@ public abstract  class SubjectBaseActivity extends BaseActivity {
 
 
     /**
-     * Only drops the cached references, so the next getter call reopens the database for the
-     * current mSubjectId.
+     * Closes the open database and drops the cached references, so the next getter call reopens
+     * the database for the current mSubjectId.
      */
     public void reSetDB() {
+        if (yunduoSubjectDb != null) yunduoSubjectDb.close();
         yunduoSubjectDb = null;
         yunduoSubjectDaoSession = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        reSetDB();
+        super.onDestroy();
     }
 }

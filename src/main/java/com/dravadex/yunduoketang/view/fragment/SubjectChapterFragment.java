@@ -27,7 +27,8 @@ import java.util.List;
 
 public class SubjectChapterFragment extends Fragment {
     /**
-     * A single shared instance, reused by every getInstance call.
+     * A single shared instance, reused by every getInstance call until it is destroyed with its
+     * screen.
      */
     private static SubjectChapterFragment mInstance;
     private DaoSession mDaoSession;
@@ -73,6 +74,12 @@ public class SubjectChapterFragment extends Fragment {
         subjectChapterList.setItemAnimator(new DefaultItemAnimator());
         // Applies sections set through setData before the view was created.
         fillData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mInstance = null;
     }
 
     public void setData(List<TikuChapterInfoBean> sections) {

@@ -89,11 +89,17 @@ public class QuestionBankJobsTest extends AppTestBase {
         return banks;
     }
 
-    /** Logged in: opens the subject of the row from "all banks" and takes the offered update, as a user does. */
-    protected static SubjectPaperTypeActivity openSubject(int row) {
+    /** Logged in: opens the subject of the row from "all banks", waiting for the offered update. */
+    static SubjectPaperTypeActivity offered(int row) {
         row(banks().findViewById(R.id.swipe_target), row).performClick();
         SubjectPaperTypeActivity home = home(nextStarted());
         assertTrue("update offered", settle(() -> dialog() != null && dialog().findViewById(R.id.exam_dialog_right) != null));
+        return home;
+    }
+
+    /** Logged in: opens the subject of the row from "all banks" and takes the offered update, as a user does. */
+    protected static SubjectPaperTypeActivity openSubject(int row) {
+        SubjectPaperTypeActivity home = offered(row);
         dialog().findViewById(R.id.exam_dialog_right).performClick();
         assertTrue("downloaded and unzipped", settle(() -> dialog() == null));
         return home;
@@ -197,6 +203,17 @@ public class QuestionBankJobsTest extends AppTestBase {
         assertNull(dialog());
         assertEquals(View.GONE, home.findViewById(R.id.li_content).getVisibility());
         assertEquals(0, db().getTikuDBVersionDao().count());
+    }
+
+    @Test
+    public void leavingAndComingBackBeforeTheUpdateStillFillsTheTabs() {
+        enterSchool();
+        logIn();
+        SubjectPaperTypeActivity home = offered(ROW_SUBJECT_11);
+        homes.get(0).pause().resume();
+        dialog().findViewById(R.id.exam_dialog_right).performClick();
+        assertTrue(settle(() -> dialog() == null));
+        assertEquals(3, ((RecyclerView) tab(home, 0, R.id.subject_chapter_list)).getAdapter().getItemCount());
     }
 
     @Test
