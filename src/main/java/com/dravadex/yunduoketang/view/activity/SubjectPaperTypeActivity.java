@@ -163,7 +163,9 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built by initViewPager and filled through the presenter, so the system is
+        // not asked to restore its own copies of them after a recreation: those get neither.
+        super.onCreate(null);
         setContentView(R.layout.activity_subject_paper_type);
         // -1 is used when the extra is absent.
         mTikuId = getIntent().getIntExtra("tikuId", -1);
@@ -219,7 +221,7 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
     @Override
     protected void onResume() {
         // isFirstInit is true only until the first version check runs. Later resumes rebuild from
-        // the local database without asking the server.
+        // the local database without asking the server, unless the subject was shown as invalid.
         refreshData(isFirstInit);
         super.onResume();
 
@@ -318,7 +320,7 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
                             }
                         }
                     });
-        } else {
+        } else if (li_content.getVisibility() == View.VISIBLE) {
             fillData();
         }
     }
@@ -497,11 +499,11 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
             String dbZipPath = params[0].getPath();
             int tkid = params[0].getTikuId();
             int topicNum = params[0].getTopicNum();
-            unZip(tkid, params[0].getTimestamp(), dbZipPath, topicNum);
-            // Sent after every unZip call, including one that hit an IOException and returned "".
-            // The what value of 100 means done: it closes the dialog and fills the page. arg1
-            // carries the tiku id, but the handler never reads it.
-            mProgressHandler.sendMessage(mProgressHandler.obtainMessage(100, params[0].getTikuId(), 0));
+            String dir = unZip(tkid, params[0].getTimestamp(), dbZipPath, topicNum);
+            // The what value of 100 means done: it closes the dialog and fills the page. 101 is
+            // sent instead when unZip hit an IOException and returned "". arg1 carries the tiku
+            // id, but the handler never reads it.
+            mProgressHandler.sendMessage(mProgressHandler.obtainMessage(dir.isEmpty() ? 101 : 100, params[0].getTikuId(), 0));
             return 0;
         }
     }
@@ -515,10 +517,13 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // A what of 100 is reserved for completion. Any other what is used as the progress
-            // value itself.
+            // A what of 100 is reserved for completion and 101 for a failed unzip, which offers the
+            // download again. Any other what is used as the progress value itself.
             if (msg.what == 100) {
                 progressOver();
+            } else if (msg.what == 101) {
+                refreshDialog(0, "解压失败!", "题库解压失败,是否重试");
+                dialogShowButton(true);
             } else {
                 refreshDialog(msg.what, "解析中!", "题库正在解析中...");
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dravadex.yunduoketang.AppTestBase;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
+import com.dravadex.yunduoketang.data.DeviceInfoManager;
 import com.dravadex.yunduoketang.database.bean.TikuDBVersion;
 import com.dravadex.yunduoketang.database.bean.TikuUserCollect;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
@@ -213,6 +214,29 @@ public class QuestionBankJobsTest extends AppTestBase {
         homes.get(0).pause().resume();
         dialog().findViewById(R.id.exam_dialog_right).performClick();
         assertTrue(settle(() -> dialog() == null));
+        assertEquals(3, ((RecyclerView) tab(home, 0, R.id.subject_chapter_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFileThatCantBeUnzippedOffersTheDownloadAgain() {
+        enterSchool();
+        logIn();
+        // a folder stands where the subject's file is unzipped to
+        assertTrue(new File(DeviceInfoManager.getInstance(RuntimeEnvironment.getApplication()).getFilePath() + "/subject/1/1717200000000/subject11.db").mkdirs());
+        offered(ROW_SUBJECT_11);
+        dialog().findViewById(R.id.exam_dialog_right).performClick();
+        assertTrue(settle(() -> dialog() != null && text(dialog(), R.id.exam_dialog_content).endsWith("是否重试")));
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.exam_dialog_right).getVisibility());
+        assertEquals(0, db().getTikuDBVersionDao().count());
+    }
+
+    @Test
+    public void theSubjectHomeRecreatedByTheSystemFillsItsTabs() {
+        enterSchool();
+        logIn();
+        openSubject(ROW_SUBJECT_11);
+        SubjectPaperTypeActivity home = homes.get(0).recreate().get();
+        assertTrue(settle(() -> home.findViewById(R.id.li_content).getVisibility() == View.VISIBLE));
         assertEquals(3, ((RecyclerView) tab(home, 0, R.id.subject_chapter_list)).getAdapter().getItemCount());
     }
 
