@@ -14,6 +14,7 @@ import com.dravadex.yunduoketang.database.bean.TikuDBVersion;
 import com.dravadex.yunduoketang.database.bean.TikuUserCollect;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.database.dao.TikuUserWrongDao;
+import com.dravadex.yunduoketang.net.response.bean.TestDetail;
 import com.dravadex.yunduoketang.service.SubjectService;
 import com.dravadex.yunduoketang.view.widget.ViewPager;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -228,6 +230,14 @@ public class QuestionBankJobsTest extends AppTestBase {
         assertTrue(settle(() -> dialog() != null && text(dialog(), R.id.exam_dialog_content).endsWith("是否重试")));
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.exam_dialog_right).getVisibility());
         assertEquals(0, db().getTikuDBVersionDao().count());
+    }
+
+    @Test
+    public void aMockExamTheVersionCheckRefusesShowsAnError() {
+        enterSchool();
+        logIn();
+        launch(SubjectTestActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubjectTestActivity.class).putExtra(SubjectTestActivity.KEY_DETAIL, new TestDetail(2, 21)));
+        assertTrue(settle(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -117,8 +117,8 @@ public class SubjectTestPresenter {
                 YunduoApiResult<JsonObject> tikuVersionResponse = JsonUtil.json2Bean(stringResponse.body(), new TypeToken<YunduoApiResult<JsonObject>>(){});
                 try{
                     JsonObject js = tikuVersionResponse.getData();
-                    // If a field is missing, the exception lands in the empty catch below, so
-                    // neither progressOver nor a download runs.
+                    // If a field is missing, the exception lands in the catch below, which
+                    // reports it as a failed request; neither progressOver nor a download runs.
                     long timestamp = js.get("timestamp").getAsLong();
                     int topicNum = js.get("getTopicNum").getAsInt();
                     // A non-positive topic count falls back to 15.
@@ -141,7 +141,7 @@ public class SubjectTestPresenter {
                         downLoadData(tikuVersionResponse.getData().get("url").getAsString(), activity.getTikuId(), timestamp, topicNum);
                     }
                 }catch (Exception e){
-
+                    onHandleError(e);
                 }
             }
 
@@ -164,7 +164,7 @@ public class SubjectTestPresenter {
 
     /**
      * Extracts the archive next to itself and records the version. On IOException the record is
-     * unchanged and "" is returned; UnZipTask ignores the return value.
+     * unchanged and "" is returned.
      */
     private String unZip(int tkid, long timestamp, String path, int topicNum) {
         String s = "";
@@ -198,8 +198,8 @@ public class SubjectTestPresenter {
     }
 
     /**
-     * Runs unZip off the main thread. onPostExecute calls progressOver whether or not extraction
-     * succeeded.
+     * Runs unZip off the main thread. onPostExecute calls progressOver when extraction succeeded
+     * (0), else tells the user it failed (1).
      */
     private class UnZipTask extends AsyncTask<DownloadTaskInfo, Integer, Integer> {
 
@@ -209,14 +209,17 @@ public class SubjectTestPresenter {
             String dbZipPath = params[0].getPath();
             int tkid = params[0].getTikuId();
             int topicNum = params[0].getTopicNum();
-            unZip(tkid, params[0].getTimestamp(), dbZipPath,topicNum);
-            return 0;
+            return unZip(tkid, params[0].getTimestamp(), dbZipPath,topicNum).isEmpty() ? 1 : 0;
         }
 
         @Override
         protected void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
-            activity.progressOver();
+            if (integer == 0) {
+                activity.progressOver();
+            } else {
+                activity.noticeError("题库解压失败");
+            }
         }
     }
 }
