@@ -69,7 +69,9 @@ public class SubjectHistoryActivity extends SubjectBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built and filled by initViewPager, so the system is not asked to restore
+        // its own copies of them after a recreation: those would have neither activity nor rows.
+        super.onCreate(null);
         setContentView(R.layout.activity_subject_history);
 
         ButterKnife.bind(this);
@@ -142,8 +144,9 @@ public class SubjectHistoryActivity extends SubjectBaseActivity {
         chaperList = SqlUtil.getFinshUserExerciseByType(getYunduoSubjectDaoSession(), getDaoSession(), (int) Setting.getInstance(mCtx).getUserId(), typeEnum.getName(), mSubjectId);
         ((SubjectHistoryFragment) mFragments.get(2)).setData(typeEnum, chaperList);
 
-        // A new adapter is set on every call, which resets the pager. currentPosition is restored
-        // below.
+        // A new adapter is set on every call, which resets the pager. currentPosition, the page
+        // shown until now whether tapped or swiped to, is restored below.
+        currentPosition = mPaperViewPager.getCurrentItem();
         mPaperViewPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), mFragments));
         slidingtablayout.setViewPager(mPaperViewPager, SubjectPaperTypeActivity.mTabs);
         slidingtablayout.setOnTabSelectListener(new OnTabSelectListener() {

@@ -21,7 +21,9 @@ import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -264,9 +266,17 @@ public class PracticeJobsTest extends AppTestBase {
         TopicActivity topic = chapter103();
         answer(topic, true);
         handIn(topic);
-        Intent analysis = historyAnalysis();
+        Intent analysis = historyAnalysis(false);
         assertEquals(1, analysis.getIntExtra("MODE", -1));
         assertEquals(db().getTikuUserExerciseDao().queryBuilder().unique().getId().intValue(), analysis.getIntExtra("KEY_EXERCISEID", -1));
+    }
+
+    @Test
+    public void theHistoryRecreatedByTheSystemStillOpensTheAnalysis() {
+        TopicActivity topic = chapter103();
+        answer(topic, true);
+        handIn(topic);
+        assertEquals(1, historyAnalysis(true).getIntExtra("MODE", -1));
     }
 
     @Test
@@ -285,8 +295,8 @@ public class PracticeJobsTest extends AppTestBase {
     }
 
     /** From the subject home's menu, the history's one finished chapter exercise, and the analysis it asks for. */
-    private static Intent historyAnalysis() {
-        RecyclerView chapters = history(0);
+    private static Intent historyAnalysis(boolean recreated) {
+        RecyclerView chapters = history(0, recreated);
         assertTrue(settle(() -> chapters.getAdapter().getItemCount() == 1));
         assertEquals("第三章 负债", ((TextView) row(chapters, 0).findViewById(R.id.item_history_name)).getText().toString());
         row(chapters, 0).performClick();
@@ -294,11 +304,12 @@ public class PracticeJobsTest extends AppTestBase {
         return nextStarted();
     }
 
-    /** The list on this tab of the history, opened from the subject home's menu. */
-    private static RecyclerView history(int tab) {
+    /** The list on this tab of the history, opened from the subject home's menu (and recreated, as on a rotation). */
+    private static RecyclerView history(int tab, boolean recreated) {
         tap(topicHome(), R.id.toolbar_right);
         dialog().findViewById(R.id.subject_dialog_history).performClick();
-        SubjectHistoryActivity history = launch(SubjectHistoryActivity.class, nextStarted());
+        ActivityController<SubjectHistoryActivity> opened = Robolectric.buildActivity(SubjectHistoryActivity.class, nextStarted()).setup();
+        SubjectHistoryActivity history = (recreated ? opened.recreate() : opened).get();
         ViewPager pages = history.findViewById(R.id.subject_history_vp);
         pages.setCurrentItem(tab);
         settle(() -> ((BasePagerAdapter) pages.getAdapter()).getItem(tab).getView() != null);
@@ -344,11 +355,11 @@ public class PracticeJobsTest extends AppTestBase {
         }
         assertTrue(serverHolds("tiku/queryUserExercise").contains("第三章 负债"));
         assertEquals(0, db().getTikuUserExerciseDao().count());
-        TopicActivity analysis = launch(TopicActivity.class, historyAnalysis());
+        TopicActivity analysis = launch(TopicActivity.class, historyAnalysis(false));
         String shown = ((TextView) page(analysis).findViewById(R.id.topic_right_answer)).getText().toString();
         assertTrue(shown, shown.endsWith("（错误）"));
         tap(analysis, R.id.toolbar_left);
-        RecyclerView papers = history(2);
+        RecyclerView papers = history(2, false);
         assertEquals("2023年初级会计实务真题", ((TextView) row(papers, 0).findViewById(R.id.item_history_name)).getText().toString());
     }
 
