@@ -71,11 +71,10 @@ public class CoursePresenter {
                                 ToastUtil.showStringToast(YunApplation.context, listResult.getMsg());
                                 mCourseFragment.getMCourseListAdapter().setEnableLoadMore(true);
                             }
-                            mCourseFragment.swipeToLoadLayout.setRefreshing(false);
                         } else {
-                            mCourseFragment.swipeToLoadLayout.setRefreshing(false);
                             mCourseFragment.getMCourseListAdapter().setEnableLoadMore(true);
                         }
+                        mCourseFragment.swipeToLoadLayout.setRefreshing(false);
                     }
                 });
     }
