@@ -106,7 +106,7 @@ import com.dravadex.yunduoketang.view.activity.module.PayActivityModule_Presente
 import com.dravadex.yunduoketang.view.activity.module.PayActivityModule_PrividePayContractViewFactory;
 import com.dravadex.yunduoketang.view.activity.module.ProtocolModule;
 import com.dravadex.yunduoketang.view.activity.module.ProtocolModule_PresenterProtocolPresenterFactory;
-import com.dravadex.yunduoketang.view.activity.module.ProtocolModule_PrividePayContractViewFactory;
+import com.dravadex.yunduoketang.view.activity.module.ProtocolModule_ProvideProtocolViewFactory;
 import com.dravadex.yunduoketang.view.activity.module.SubjectPagerModule;
 import com.dravadex.yunduoketang.view.activity.module.SubjectPagerModule_ProvidePresenterFactory;
 import com.dravadex.yunduoketang.view.activity.module.SubjectTestModule;
@@ -3616,7 +3616,7 @@ public final class DaggerAppComponent implements AppComponent {
    * the root.
    */
   private final class ProtocolComponentImpl implements ProtocolComponent {
-    private Provider<ProtocolActivity> prividePayContractViewProvider;
+    private Provider<ProtocolActivity> provideProtocolViewProvider;
 
     private Provider<ProtocolPresenter> presenterProtocolPresenterProvider;
 
@@ -3716,16 +3716,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final ProtocolModule protocolModule) {
 
-      // Although the field is named prividePayContractViewProvider, it supplies a
-      // ProtocolActivity. It is unscoped, so each get() calls the module again.
-      this.prividePayContractViewProvider =
-          ProtocolModule_PrividePayContractViewFactory.create(protocolModule);
+      // The view provider is unscoped, so each get() calls the module again.
+      this.provideProtocolViewProvider =
+          ProtocolModule_ProvideProtocolViewFactory.create(protocolModule);
 
       // This is unscoped, so each injection creates a new ProtocolPresenter from the module's
       // ProtocolActivity and the shared NetManager.
       this.presenterProtocolPresenterProvider =
           ProtocolModule_PresenterProtocolPresenterFactory.create(
-              protocolModule, prividePayContractViewProvider, provideNetManagerProvider);
+              protocolModule, provideProtocolViewProvider, provideNetManagerProvider);
 
       // The activity receives the session, the net manager and the presenter, in that order. The
       // presenter provider must already be assigned.

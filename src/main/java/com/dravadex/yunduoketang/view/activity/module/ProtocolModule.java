@@ -17,7 +17,7 @@ public class ProtocolModule {
     }
 
     @Provides
-    ProtocolActivity prividePayContractView() {
+    ProtocolActivity provideProtocolView() {
         return mView;
     }
 

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 /**
  * Supplies the ProtocolActivity held by ProtocolModule.
  */
-public final class ProtocolModule_PrividePayContractViewFactory implements Factory<ProtocolActivity> {
+public final class ProtocolModule_ProvideProtocolViewFactory implements Factory<ProtocolActivity> {
   private final ProtocolModule module;
 
-  public ProtocolModule_PrividePayContractViewFactory(ProtocolModule module) {
+  public ProtocolModule_ProvideProtocolViewFactory(ProtocolModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public ProtocolActivity get() {
-    ProtocolActivity result = module.prividePayContractView();
+    ProtocolActivity result = module.provideProtocolView();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -25,6 +25,6 @@ public final class ProtocolModule_PrividePayContractViewFactory implements Facto
   }
 
   public static Factory<ProtocolActivity> create(ProtocolModule module) {
-    return new ProtocolModule_PrividePayContractViewFactory(module);
+    return new ProtocolModule_ProvideProtocolViewFactory(module);
   }
 }
