@@ -219,7 +219,7 @@ public class SubjectActivity extends BaseActivity {
      * 0- 不允许使用<br/>
      * 其他- 允许使用<br/>
      */
-    public void checkVerison(TikuBean tb, final TikuBean.Subject subject) {
+    public void checkAllowUse(TikuBean tb, final TikuBean.Subject subject) {
         // An AllowUse of 0 shows a dialog and stops; any other value opens the bank.
         if (tb.getAllowUse() == 0) {
             //不允许使用，提示没有做题权限

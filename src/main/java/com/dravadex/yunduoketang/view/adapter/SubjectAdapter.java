@@ -91,7 +91,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mActivity.checkVerison(tb, subject);
+                mActivity.checkAllowUse(tb, subject);
             }
         });
     }
