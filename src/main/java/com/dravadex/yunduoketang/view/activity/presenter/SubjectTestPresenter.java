@@ -91,10 +91,10 @@ public class SubjectTestPresenter {
     };
 
     @Inject
-    public SubjectTestPresenter(SubjectTestActivity subjectPaperTypeActivity, DaoSession daoSession, NetManager netManager) {
+    public SubjectTestPresenter(SubjectTestActivity subjectTestActivity, DaoSession daoSession, NetManager netManager) {
         this.mDaoSession = daoSession;
         this.mNetManager = netManager;
-        this.activity = subjectPaperTypeActivity;
+        this.activity = subjectTestActivity;
     }
 
     // Downloads the subject's question bank unless the stored version matches the server timestamp and its file is present

@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * provider at that moment.
  */
 public final class SubjectTestPresenter_Factory implements Factory<SubjectTestPresenter> {
-  private final Provider<SubjectTestActivity> subjectPaperTypeActivityProvider;
+  private final Provider<SubjectTestActivity> subjectTestActivityProvider;
 
   private final Provider<DaoSession> daoSessionProvider;
 
   private final Provider<NetManager> netManagerProvider;
 
   public SubjectTestPresenter_Factory(
-      Provider<SubjectTestActivity> subjectPaperTypeActivityProvider,
+      Provider<SubjectTestActivity> subjectTestActivityProvider,
       Provider<DaoSession> daoSessionProvider,
       Provider<NetManager> netManagerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
     // get().
-    assert subjectPaperTypeActivityProvider != null;
-    this.subjectPaperTypeActivityProvider = subjectPaperTypeActivityProvider;
+    assert subjectTestActivityProvider != null;
+    this.subjectTestActivityProvider = subjectTestActivityProvider;
     assert daoSessionProvider != null;
     this.daoSessionProvider = daoSessionProvider;
     assert netManagerProvider != null;
@@ -36,7 +36,7 @@ public final class SubjectTestPresenter_Factory implements Factory<SubjectTestPr
   @Override
   public SubjectTestPresenter get() {
     return new SubjectTestPresenter(
-        subjectPaperTypeActivityProvider.get(),
+        subjectTestActivityProvider.get(),
         daoSessionProvider.get(),
         netManagerProvider.get());
   }
@@ -45,9 +45,9 @@ public final class SubjectTestPresenter_Factory implements Factory<SubjectTestPr
    * Static entry point equivalent to the constructor.
    */
   public static Factory<SubjectTestPresenter> create(
-      Provider<SubjectTestActivity> subjectPaperTypeActivityProvider,
+      Provider<SubjectTestActivity> subjectTestActivityProvider,
       Provider<DaoSession> daoSessionProvider,
       Provider<NetManager> netManagerProvider) {
-    return new SubjectTestPresenter_Factory(subjectPaperTypeActivityProvider, daoSessionProvider, netManagerProvider);
+    return new SubjectTestPresenter_Factory(subjectTestActivityProvider, daoSessionProvider, netManagerProvider);
   }
 }
