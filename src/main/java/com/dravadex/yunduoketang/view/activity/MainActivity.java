@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity {
         if (!isForce && !isCheckVersion) {
             return;
         }
-        if (versionCode > getPackageInfo() && !ApkInstallManage.isApkLoading) {
+        if (versionCode > getInstalledVersionCode() && !ApkInstallManage.isApkLoading) {
             mUpdateDialog.show();
             mUpdateDialog.setText("发现新版本,是否更新？", changeLog);
             if (isForce) {
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Returns the installed versionCode, or 0 when the lookup fails.
      */
-    private int getPackageInfo() {
+    private int getInstalledVersionCode() {
         int versionCode = 0;
         try {
             PackageManager pm = getPackageManager();
