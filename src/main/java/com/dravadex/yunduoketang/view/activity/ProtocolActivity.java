@@ -175,8 +175,8 @@ public class ProtocolActivity extends BaseActivity {
         try {
             TextViewUtils.setText(tv_title, protocal.getTitle());
             // The agree button is shown only when getAgree() is not 1 and getUseTime() is not 0.
-            int isShowAgree = (pb.getAgree() == 1 || protocal.getUseTime() == 0) ? View.GONE : View.VISIBLE;
-            bt_agree.setVisibility(isShowAgree);
+            int agreeVisibility = (pb.getAgree() == 1 || protocal.getUseTime() == 0) ? View.GONE : View.VISIBLE;
+            bt_agree.setVisibility(agreeVisibility);
             // The HTML comes from the bean's content string rather than from a fetched page, and
             // the first argument serves as its base URL.
             mDescribe.loadDataWithBaseURL("www.baidu.com", protocal.getContent(), "text/html", "utf-8", null);
