@@ -31,6 +31,7 @@ import com.dravadex.yunduoketang.util.Utils;
 import com.dravadex.yunduoketang.view.adapter.CourseTypeActAdapter;
 import com.dravadex.yunduoketang.view.bean.CourseTypeBean;
 import com.dravadex.yunduoketang.view.divider.HorizontalDividerItemDecoration;
+import com.dravadex.yunduoketang.view.fragment.CourseFragment;
 
 import java.util.ArrayList;
 
@@ -155,7 +156,7 @@ public class CourseClassifyActivity extends BaseActivity {
         mIntent.putExtra("classifyItemSecondId", id);
         // The caller must match result code 10202. The launching intent is reused as result data,
         // so its own extras come back too.
-        setResult(10202, mIntent);
+        setResult(CourseFragment.CLASSIFY_RESULT_CODE, mIntent);
         finish();
     }
 }

@@ -300,7 +300,7 @@ public class CoursePackageCategoryActivity extends BaseActivity {
     private void backPrePage(CategoryBean item){
         Intent intent = getIntent();
         intent.putExtra("categoryCode",item.getCode());
-        setResult(1001,intent);
+        setResult(CoursePackageActivity.RESULT_CODE,intent);
         finish();
     }
 }

@@ -22,6 +22,7 @@ import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.util.TextViewUtils;
 import com.dravadex.yunduoketang.util.Utils;
 import com.dravadex.yunduoketang.view.adapter.CourseSearchActAdapter;
+import com.dravadex.yunduoketang.view.fragment.CourseFragment;
 
 import javax.inject.Inject;
 
@@ -108,7 +109,7 @@ public class CourseSearchActivity extends BaseActivity {
      */
     public void finishSearch(String keyWord){
         mIntent.putExtra("searchWord",keyWord);
-        setResult(10102,mIntent);
+        setResult(CourseFragment.SEARCH_RESULT_CODE,mIntent);
         hideKeyboard();
         finish();
     }

@@ -37,7 +37,7 @@ public class ModifySignActivity extends BaseActivity {
     @OnClick(R.id.toolbar_left)
     void clickLeft(){
         // Code 0 with no intent tells the caller to keep its old value.
-        setResult(0,null);
+        setResult(RESULT_CANCELED,null);
         finish();
 
     }
@@ -45,7 +45,7 @@ public class ModifySignActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        setResult(0,null);
+        setResult(RESULT_CANCELED,null);
         finish();
     }
 

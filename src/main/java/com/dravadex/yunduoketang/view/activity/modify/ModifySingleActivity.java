@@ -41,14 +41,14 @@ public class ModifySingleActivity extends BaseActivity {
 
     @OnClick(R.id.toolbar_left)
     void clickLeft(){
-        setResult(0,null);
+        setResult(RESULT_CANCELED,null);
         finish();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        setResult(0,null);
+        setResult(RESULT_CANCELED,null);
         finish();
     }
 
