@@ -68,7 +68,7 @@ public class ExamResultActivity extends BaseActivity {
                 break;
             case R.id.result_analysis_btn:
                 Intent nextIntent = new Intent(this, TopicActivity.class);
-                nextIntent.putExtra("MODE", 1);
+                nextIntent.putExtra("MODE", TopicActivity.MODE_ANALYSIS);
                 nextIntent.putExtra("CHAPTERMODE", mChapterMode);
                 nextIntent.putExtra("BATCHID", batchid);
                 nextIntent.putExtra("KEY_EXERCISEID", exerciseid);
@@ -130,7 +130,7 @@ public class ExamResultActivity extends BaseActivity {
         mTitle.setText(title);
         // The score line is shown only for chapter mode 2 (mock exam). A double prints with a
         // decimal, e.g. 85.0.
-        if (mChapterMode== 2){
+        if (mChapterMode== TopicActivity.CHAPTERMODE_PAPER){
             mResultGradeTv.setVisibility(View.VISIBLE);
             // Only the score is colored red; the surrounding text stays plain.
             mResultGradeTv.setText(Html.fromHtml("您这次考试的成绩是<font color='red'>"+score+"</font>分"));

@@ -434,7 +434,7 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
                 if (CheckUtil.isNotEmpty(tb))
                     teName = tb.getBatchName();
             } else {
-                chaptermode = 2;
+                chaptermode = TopicActivity.CHAPTERMODE_PAPER;
                 // A paper's name comes from the subject database, matched by the paper's remote id
                 // against the exercise id.
                 tikuPaperList = getYunduoSubjectDaoSession().getTikuPaperDao().queryBuilder().where(TikuPaperDao.Properties.Remote_id.eq(te.getExerciseId())).limit(1).list();
