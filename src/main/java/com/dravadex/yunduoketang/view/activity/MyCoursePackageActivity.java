@@ -116,7 +116,7 @@ public class MyCoursePackageActivity extends BaseActivity {
         // The adapter starts with an empty list; rows appear only after getOnlineData() replaces
         // it.
         footAdapter.setVisAgreement(true);
-        footAdapter.setType(1002);
+        footAdapter.setType(HomeCourseFooterAdapter.TYPE_MY);
         recyclerview.setAdapter(footAdapter);
         //条目点击
         footAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
