@@ -56,12 +56,12 @@ public class OrderDetailActivity extends BaseActivity{
 
     }
 
-    @OnClick(2131756773)
+    @OnClick(R.id.toolbar_back)
     void back(){
         finish();
     }
 
-    @OnClick(2131755464)
+    @OnClick(R.id.order_detail_pay)
     void pay(){
 
     }

@@ -13,8 +13,7 @@ import butterknife.internal.Utils;
 import com.dravadex.yunduoketang.R;
 
 /**
- * Binds OrderDetailActivity's views. The two clicks use the raw ids of the activity's annotations:
- * 2131756773 is toolbar_back and 2131755464 is order_detail_pay, both pinned in res/values.
+ * Binds OrderDetailActivity's views and its two clicks, toolbar_back and order_detail_pay.
  */
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
@@ -37,7 +36,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.num = Utils.findRequiredViewAsType(source, R.id.order_detail_num, "field 'num'", TextView.class);
     target.cost = Utils.findRequiredViewAsType(source, R.id.order_detail_cost, "field 'cost'", TextView.class);
     target.info = Utils.findRequiredViewAsType(source, R.id.order_detail_info, "field 'info'", TextView.class);
-    // order_detail_pay is pinned to 2131755464, the pay click's id, so one lookup serves both.
+    // order_detail_pay is also the pay click's id, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.order_detail_pay, "field 'pay' and method 'pay'");
     target.pay = Utils.castView(view, R.id.order_detail_pay, "field 'pay'", Button.class);
     view2131755464 = view;
@@ -47,7 +46,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.pay();
       }
     });
-    view = Utils.findRequiredView(source, 2131756773, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "method 'back'");
     view2131756773 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
