@@ -146,7 +146,7 @@ public class CoursePackageActivity extends BaseActivity {
      * and mTabEntities must already hold two tabs.
      */
     private void initTabByOrderTypeBean(int position) {
-        orderTypeBean= (CourseOrderPopup.OrderTypeBean) getCourseOrderPopup().getDatas().get(position);
+        orderTypeBean= getCourseOrderPopup().getDatas().get(position);
         TabEntity ce=  (TabEntity)mTabEntities.get(1);
         ce.setTitle(orderTypeBean.getTitle());
     }

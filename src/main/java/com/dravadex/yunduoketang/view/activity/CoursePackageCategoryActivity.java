@@ -233,7 +233,7 @@ public class CoursePackageCategoryActivity extends BaseActivity {
                 case TYPE_LV2:
                     TextView tv_title = helper.getView(R.id.tv_title);
                     TextViewUtils.setText(tv_title, item.getName());
-                    LinesRadioGroup item_course_type_gird = (LinesRadioGroup)helper.getView(R.id.item_course_type_gird);
+                    LinesRadioGroup item_course_type_gird = helper.getView(R.id.item_course_type_gird);
                     final ArrayList<CategoryBean> nextLeve  = item.getNextLeve();
                     // Rows are recycled, so buttons from a previously bound item are cleared
                     // before this item's children are added.

@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
-import com.dravadex.yunduoketang.database.bean.DownLoadVideo;
 import com.dravadex.yunduoketang.database.dao.DaoSession;
 import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.service.YunduoDownloadService;
@@ -253,7 +252,7 @@ public class MyDownloadActivity extends BaseActivity {
      */
     private void toNextPage(CourseDownloadBean courseDownloadBean) {
         Intent nextIntent = new Intent(this, CacheManageActivity.class);
-        nextIntent.putExtra("COURSE_ID", ((DownLoadVideo) courseDownloadBean.getList().get(0)).getCourseId());
+        nextIntent.putExtra("COURSE_ID", courseDownloadBean.getList().get(0).getCourseId());
         startActivity(nextIntent);
 
     }

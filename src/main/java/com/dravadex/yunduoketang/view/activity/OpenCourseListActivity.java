@@ -77,7 +77,7 @@ public class OpenCourseListActivity extends BaseActivity {
     protected void createComponent() {
         super.createComponent();
         // Supplies the @Inject fields mDaoSession and mNetManager. getData needs mNetManager.
-        YunApplation.class.cast(getApplication()).getAppComponent().inject(this);
+        ((YunApplation) getApplication()).getAppComponent().inject(this);
     }
 
     private void initView(){

@@ -49,7 +49,7 @@ public class OrderDetailActivity extends BaseActivity{
     protected void createComponent() {
         super.createComponent();
         // Supplies mDaoSession through the app component.
-        YunApplation.class.cast(getApplication()).getAppComponent().inject(this);
+        ((YunApplation) getApplication()).getAppComponent().inject(this);
     }
 
     private void initView(){

@@ -142,7 +142,7 @@ public class PracticeJobsTest extends AppTestBase {
         answer(topic, true);
         assertEquals("2/3", progress(topic));
         TikuUserExerciseAnswer recorded = db().getTikuUserExerciseAnswerDao().queryBuilder().unique();
-        assertEquals(1, (int) recorded.getIsRight());
+        assertEquals(1, recorded.getIsRight());
         tap(topic, R.id.last_topic);
         assertEquals("1/3", progress(topic));
         tap(topic, R.id.next_topic);
