@@ -363,8 +363,7 @@ public class CoursePackageActivity extends BaseActivity {
         // data is read without a null check; the matching result must carry an Intent. A missing
         // extra clears the category filter.
         if(requestCode==REQUEST_CODE&&resultCode==RESULT_CODE) {
-            String categoryCode = data.getStringExtra(KEY_CATEGORYCODE);
-            this.categoryCode = categoryCode;
+            categoryCode = data.getStringExtra(KEY_CATEGORYCODE);
             getOnlineData();
         }
     }
