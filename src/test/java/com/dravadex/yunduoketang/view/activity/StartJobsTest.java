@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: from the launcher to the main screen, against the API server stand-in. */
+/** From the launcher to the main screen, against the API server stand-in. */
 public class StartJobsTest extends AppTestBase {
 
     /** Runs what the last clicks posted (ButterKnife re-enables clicks, app-wide, by a post). */

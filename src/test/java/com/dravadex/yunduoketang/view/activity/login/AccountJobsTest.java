@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: log in, register, forgot and set password, change password, log out — from the main screen. */
+/** Log in, register, forgot and set password, change password, log out — from the main screen. */
 public class AccountJobsTest extends AppTestBase {
     private MainActivity main;
 
