@@ -120,7 +120,7 @@ public class ModifyPWdActivity extends BaseActivity {
     }
 
     @OnCheckedChanged(R.id.modify_confirm_visible)
-    void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    void onConfirmChanged(CompoundButton buttonView, boolean isChecked) {
         showPassword(mConfirmPwd, isChecked);
     }
 

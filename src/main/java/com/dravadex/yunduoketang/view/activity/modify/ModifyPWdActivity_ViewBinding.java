@@ -89,12 +89,12 @@ public class ModifyPWdActivity_ViewBinding implements Unbinder {
         target.onNewChanged(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.modify_confirm_visible, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.modify_confirm_visible, "method 'onConfirmChanged'");
     view2131755415 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCheckedChanged(p0, p1);
+        target.onConfirmChanged(p0, p1);
       }
     });
   }
