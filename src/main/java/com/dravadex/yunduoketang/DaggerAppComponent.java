@@ -130,7 +130,7 @@ import com.dravadex.yunduoketang.view.fragment.component.CourseComponent;
 import com.dravadex.yunduoketang.view.fragment.component.HomeComponent;
 import com.dravadex.yunduoketang.view.fragment.component.UserComponent;
 import com.dravadex.yunduoketang.view.fragment.module.CourseModule;
-import com.dravadex.yunduoketang.view.fragment.module.CourseModule_ProvideCourseAdapterFactory;
+import com.dravadex.yunduoketang.view.fragment.module.CourseModule_ProvideTypeAdapterFactory;
 import com.dravadex.yunduoketang.view.fragment.module.CourseModule_ProvidePresenterFactory;
 import com.dravadex.yunduoketang.view.fragment.module.CourseModule_ProvideSortAdapterFactory;
 import com.dravadex.yunduoketang.view.fragment.module.HomeModule;
@@ -1752,7 +1752,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private Provider<CourseSortAdapter> provideSortAdapterProvider;
 
-      private Provider<CourseSortAdapter> provideCourseAdapterProvider;
+      private Provider<CourseSortAdapter> provideTypeAdapterProvider;
 
       private MembersInjector<MainActivity> mainActivityMembersInjector;
 
@@ -1869,10 +1869,10 @@ public final class DaggerAppComponent implements AppComponent {
         this.provideSortAdapterProvider =
             ScopedProvider.create(CourseModule_ProvideSortAdapterFactory.create(courseModule));
 
-        // This is separate from provideSortAdapterProvider. Callers of provideCourseAdapter()
+        // This is separate from provideSortAdapterProvider. Callers of provideTypeAdapter()
         // never receive the sort adapter instance, and the reverse also holds.
-        this.provideCourseAdapterProvider =
-            ScopedProvider.create(CourseModule_ProvideCourseAdapterFactory.create(courseModule));
+        this.provideTypeAdapterProvider =
+            ScopedProvider.create(CourseModule_ProvideTypeAdapterFactory.create(courseModule));
 
         this.mainActivityMembersInjector =
             MainActivity_MembersInjector.create(
@@ -2128,12 +2128,12 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * Returns the same course adapter on every call for this component instance. It is never the
+       * Returns the same type adapter on every call for this component instance. It is never the
        * object returned by provideSortAdapter().
        */
       @Override
-      public CourseSortAdapter provideCourseAdapter() {
-        return provideCourseAdapterProvider.get();
+      public CourseSortAdapter provideTypeAdapter() {
+        return provideTypeAdapterProvider.get();
       }
     }
 

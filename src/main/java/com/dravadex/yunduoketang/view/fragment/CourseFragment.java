@@ -195,7 +195,7 @@ public class CourseFragment extends BaseFragment {
         mSortList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mSortAdapter.setData(mCoursePresenter.mCourseManager.getSorts());
         GridLayoutManager type = new GridLayoutManager(getContext(), 4);
-        mTypeAdapter = mCourseComponent.provideCourseAdapter();
+        mTypeAdapter = mCourseComponent.provideTypeAdapter();
         mTypeAdapter.setSingleCheck(true);
         mTypeList.setAdapter(mTypeAdapter);
         mTypeList.setLayoutManager(type);

@@ -23,5 +23,5 @@ public interface CourseComponent {
     CourseSortAdapter provideSortAdapter();
 
     @Named("type")
-    CourseSortAdapter provideCourseAdapter();
+    CourseSortAdapter provideTypeAdapter();
 }

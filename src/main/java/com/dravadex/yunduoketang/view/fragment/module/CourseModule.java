@@ -40,7 +40,7 @@ public class CourseModule {
     @CourseScope
     @Provides
     @Named("type")
-    CourseSortAdapter provideCourseAdapter() {
+    CourseSortAdapter provideTypeAdapter() {
         return new CourseSortAdapter(mCourseFragment);
     }
 }

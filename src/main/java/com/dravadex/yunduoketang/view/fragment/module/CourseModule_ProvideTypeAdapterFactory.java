@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 /**
  * Supplies the @Named("type") CourseSortAdapter of CourseModule.
  */
-public final class CourseModule_ProvideCourseAdapterFactory implements Factory<CourseSortAdapter> {
+public final class CourseModule_ProvideTypeAdapterFactory implements Factory<CourseSortAdapter> {
   private final CourseModule module;
 
-  public CourseModule_ProvideCourseAdapterFactory(CourseModule module) {
+  public CourseModule_ProvideTypeAdapterFactory(CourseModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public CourseSortAdapter get() {
-    CourseSortAdapter result = module.provideCourseAdapter();
+    CourseSortAdapter result = module.provideTypeAdapter();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -25,6 +25,6 @@ public final class CourseModule_ProvideCourseAdapterFactory implements Factory<C
   }
 
   public static Factory<CourseSortAdapter> create(CourseModule module) {
-    return new CourseModule_ProvideCourseAdapterFactory(module);
+    return new CourseModule_ProvideTypeAdapterFactory(module);
   }
 }
