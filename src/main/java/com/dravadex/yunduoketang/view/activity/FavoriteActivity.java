@@ -144,7 +144,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteBaseFragme
     }
 
     @Override
-    public void delectCallBack(FavoriteBaseFragment.Mode mode) {
+    public void deleteCallBack(FavoriteBaseFragment.Mode mode) {
         showStatus(FavoriteBaseFragment.NORMAL, false);
     }
 

@@ -24,7 +24,7 @@ public abstract class FavoriteBaseFragment extends BaseFragment {
     Mode mode;
 
     public interface CallBack {
-        void delectCallBack(Mode mode);
+        void deleteCallBack(Mode mode);
 
         void optionCallBack(Mode mode, int scrollposition, boolean model);
 

@@ -465,7 +465,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
                             adapter.setNewData(mDatas);
 
                             if (CheckUtil.isNotEmpty(callBack))
-                                callBack.delectCallBack(mode);
+                                callBack.deleteCallBack(mode);
 
                         } else {
                             noticeError(jsonObject.get("msg").getAsString());

@@ -351,7 +351,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment{
                                 }
                                 adapter.setNewData(mDatas);
                                 if(CheckUtil.isNotEmpty(callBack)){
-                                    callBack.delectCallBack(mode);
+                                    callBack.deleteCallBack(mode);
                                 }
                             }else{
                                 noticeError(js.get("msg").getAsString());
