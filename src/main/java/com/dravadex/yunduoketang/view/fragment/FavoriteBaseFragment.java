@@ -26,7 +26,7 @@ public abstract class FavoriteBaseFragment extends BaseFragment {
     public interface CallBack {
         void deleteCallBack(Mode mode);
 
-        void optionCallBack(Mode mode, int scrollposition, boolean model);
+        void optionCallBack(Mode mode, int status, boolean checkAll);
 
         void checkAllCallBack(Mode mode, boolean checkstate);
     }
