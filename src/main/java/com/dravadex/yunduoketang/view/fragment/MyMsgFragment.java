@@ -47,7 +47,7 @@ public class MyMsgFragment extends BaseFragment {
         activity.getOnlineData();
     }
 
-    MyMsgAdapter mOrderAdapter;
+    MyMsgAdapter mMsgAdapter;
 
     public static MyMsgFragment newInstance(MyMsgActivity activity, ArrayList<MyMsgBean> mAllData) {
         MyMsgFragment fragment = new MyMsgFragment();
@@ -72,8 +72,8 @@ public class MyMsgFragment extends BaseFragment {
         initViewed = true;
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mOrderAdapter = new MyMsgAdapter();
-        recyclerView.setAdapter(mOrderAdapter);
+        mMsgAdapter = new MyMsgAdapter();
+        recyclerView.setAdapter(mMsgAdapter);
 
         //item加分割线处理
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
@@ -88,7 +88,7 @@ public class MyMsgFragment extends BaseFragment {
 
     @Override
     protected void setListener() {
-        mOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        mMsgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -131,10 +131,10 @@ public class MyMsgFragment extends BaseFragment {
     private void refreshData() {
         // Before initView there is no adapter or view to update. The stored list is used later.
         if (isInitViewed()) {
-            mOrderAdapter.setNewData(msgs);
+            mMsgAdapter.setNewData(msgs);
 
             // The list and the empty hint are shown one at a time, never together.
-            if (mOrderAdapter.getItemCount() > 0) {
+            if (mMsgAdapter.getItemCount() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
             } else {
