@@ -189,8 +189,8 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
 
         adapter.setViewClickListener(new ViewClickListener() {
             @Override
-            public void onClick(FavoriteBean courseCourse) {
-                delete(courseCourse);
+            public void onClick(FavoriteBean favorite) {
+                delete(favorite);
             }
         });
 
@@ -301,7 +301,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, final FavoriteBean courseCourse) {
+        protected void convert(BaseViewHolder helper, final FavoriteBean favorite) {
 
             SuperButton type = helper.getView(R.id.item_course_type);
             TextView name = helper.getView(R.id.item_course_name);
@@ -313,12 +313,12 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
             FrameLayout checkLayout = helper.getView(R.id.item_course_check_layout);
             CheckBox check = helper.getView(R.id.item_course_check);
 
-            String typeName = courseCourse.getTypeName();
+            String typeName = favorite.getTypeName();
             type.setText(typeName);
 
-            name.setText(courseCourse.getName());
+            name.setText(favorite.getName());
             // Shows the collect count as a plain decimal number.
-            people.setText(String.format("%d", courseCourse.getCollectCount()));
+            people.setText(String.format("%d", favorite.getCollectCount()));
 
 
             count.setVisibility(View.INVISIBLE);
@@ -336,20 +336,20 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
                 public void onClick(View v) {
 
                     if (CheckUtil.isNotEmpty(viewClickListener)) {
-                        viewClickListener.onClick(courseCourse);
+                        viewClickListener.onClick(favorite);
                     }
                 }
             });
 
             check.setOnCheckedChangeListener(null);
-            if (courseCourse.getChose())
+            if (favorite.getChose())
                 check.setChecked(true);
             else
                 check.setChecked(false);
 
 
             GlideApp.with(FavoriteCourseFragment.this)
-                    .load(courseCourse.getCover())
+                    .load(favorite.getCover())
                     .placeholder(R.mipmap.img_default)
                     .error(R.mipmap.img_default).into(image);
 
@@ -365,7 +365,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
             check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    courseCourse.setChose(isChecked);
+                    favorite.setChose(isChecked);
 
                 }
             });
