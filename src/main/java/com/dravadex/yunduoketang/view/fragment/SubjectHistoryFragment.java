@@ -59,9 +59,9 @@ public class SubjectHistoryFragment extends Fragment {
      */
     int topic_num = 15;
 
-    public static SubjectHistoryFragment newInstance(SubjectHistoryActivity subjectPaperTypeActivity) {
+    public static SubjectHistoryFragment newInstance(SubjectHistoryActivity activity) {
         SubjectHistoryFragment mInstance = new SubjectHistoryFragment();
-        mInstance.activity = subjectPaperTypeActivity;
+        mInstance.activity = activity;
         return mInstance;
     }
 
