@@ -632,9 +632,8 @@ public class TimeTableFragment extends BaseFragment {
         @Override
         protected void handleMessage(Message msg, Object o) {
             switch (msg.what) {
-                // Same value as MSG_SETTIME, which moveToPositionByDate sends after a scroll made
-                // by code.
-                case 1000:
+                // moveToPositionByDate sends MSG_SETTIME after a scroll made by code.
+                case MSG_SETTIME:
                     if (!canSetTimeByScroll) {
 
                         canSetTimeByScroll = true;
