@@ -115,7 +115,7 @@ public class CoursePackageStageFragment extends BaseFragment {
                 @Override
                 public int getSpanSize(int position) {
                     // course items (view type 1) take one column, stage headers span the full row
-                    return (adapter.getItemViewType(position) == 1) ?
+                    return (adapter.getItemViewType(position) == ExpandableItemAdapter.TYPE_COURSE) ?
                             1 : manager.getSpanCount();
                 }
             });

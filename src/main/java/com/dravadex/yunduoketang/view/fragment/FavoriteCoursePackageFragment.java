@@ -140,7 +140,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment{
         // The adapter is only created here. option, setChose and the delete paths use it and must
         // not run before the first visible call.
         adapter=new HomeCourseFooterAdapter(context,R.layout.item_home_footer_course,R.layout.item_home_title,new ArrayList<>());
-        adapter.setType(1003);
+        adapter.setType(HomeCourseFooterAdapter.TYPE_FAVORITE);
         mList.setAdapter(adapter);
         mList.setLayoutManager(new LinearLayoutManager(context));
         mList.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -197,7 +197,7 @@ public class MeetVideoFragment extends ScrollBaseFragment {
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return adapter.getItemViewType(position) == 1 ? 1 : manager.getSpanCount();
+                    return adapter.getItemViewType(position) == MeetVideoAdapter.TYPE_LECTURE ? 1 : manager.getSpanCount();
                 }
             });
 

@@ -66,7 +66,7 @@ public class UserPresenter {
         if (CheckUtil.isNotEmpty(syslist)) {
             if (CheckUtil.isNotEmpty(syslist.get(0).getServiceTiKu()) && syslist.get(0).getServiceTiKu() == 1) {
                 Bundle bd = new Bundle();
-                bd.putInt("key_type", 1000);
+                bd.putInt(SubjectActivity.KEY_TYPE, SubjectActivity.KEY_SUBJECT_MY);
                 // Only the tiku entry carries extras: a Bundle holding key_type for
                 // SubjectActivity.
                 mDatas.add(new UserHold(R.string.my_tiku, R.mipmap.tiku_personal, SubjectActivity.class,bd));
