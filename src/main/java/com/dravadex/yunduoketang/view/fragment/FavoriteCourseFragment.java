@@ -152,10 +152,10 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_favorite);
-        mList = (RecyclerView) mContentView.findViewById(R.id.swipe_target);
-        emptyView = (EmptyHintView) mContentView.findViewById(R.id.my_favorite_empty);
+        mList = mContentView.findViewById(R.id.swipe_target);
+        emptyView = mContentView.findViewById(R.id.my_favorite_empty);
 
-        swipeToLoadLayout = (SwipeToLoadLayout)mContentView.findViewById(R.id.swipeToLoadLayout);
+        swipeToLoadLayout = mContentView.findViewById(R.id.swipeToLoadLayout);
 
     }
 

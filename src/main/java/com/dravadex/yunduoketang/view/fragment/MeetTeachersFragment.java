@@ -74,7 +74,7 @@ public class MeetTeachersFragment extends ScrollBaseFragment implements OnRefres
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(context.getResources().getColor(R.color.gray_five))
                 .margin((int) getResources().getDimension(R.dimen.home_space), (int) getResources().getDimension(R.dimen.home_space))
-                .size((int) 1)
+                .size(1)
                 .build());
     }
 

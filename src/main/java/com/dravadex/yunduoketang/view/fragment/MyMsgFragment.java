@@ -79,7 +79,7 @@ public class MyMsgFragment extends BaseFragment {
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(context.getResources().getColor(R.color.gray_five))
                 .margin(CommonUtil.dip2px(context, 16), 0)
-                .size((int) 1)
+                .size(1)
                 .build());
 
         // Applies any list delivered through newInstance or setNewData before the views existed.

@@ -51,8 +51,8 @@ public class SubjectQuickFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subject_quick, container, false);
-        mDesc = (TextView) view.findViewById(R.id.subject_quick_desc);
-        mHistory = (TextView) view.findViewById(R.id.subject_quick_history);
+        mDesc = view.findViewById(R.id.subject_quick_desc);
+        mHistory = view.findViewById(R.id.subject_quick_history);
         view.findViewById(R.id.subject_quick_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -65,8 +65,8 @@ public class SubjectSimulationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subject_simulation, container, false);
-        mList = (RecyclerView) view.findViewById(R.id.subject_simulation_list);
-        mEmptyView = (ImageView) view.findViewById(R.id.my_favorite_empty);
+        mList = view.findViewById(R.id.subject_simulation_list);
+        mEmptyView = view.findViewById(R.id.my_favorite_empty);
         mList.setLayoutManager(new LinearLayoutManager(getContext()));
         mList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(Color.LTGRAY).size(1).margin(5, 5).build());
@@ -208,9 +208,9 @@ public class SubjectSimulationFragment extends Fragment {
 
             Holder(View itemView) {
                 super(itemView);
-                name = (TextView) itemView.findViewById(R.id.item_simulation_name);
-                type = (TextView) itemView.findViewById(R.id.item_simulation_type);
-                state = (TextView) itemView.findViewById(R.id.item_simulation_state);
+                name = itemView.findViewById(R.id.item_simulation_name);
+                type = itemView.findViewById(R.id.item_simulation_type);
+                state = itemView.findViewById(R.id.item_simulation_state);
             }
         }
     }

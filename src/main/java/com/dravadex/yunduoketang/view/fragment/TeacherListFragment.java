@@ -72,9 +72,9 @@ public class TeacherListFragment extends BaseFragment implements OnRefreshListen
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_teacher_list);
-        swipeToLoadLayout = (SwipeToLoadLayout) mContentView.findViewById(R.id.swipeToLoadLayout);
-        recyclerView = (RecyclerView) mContentView.findViewById(R.id.swipe_target);
-        emptyView = (EmptyHintView) mContentView.findViewById(R.id.my_course_empty);
+        swipeToLoadLayout = mContentView.findViewById(R.id.swipeToLoadLayout);
+        recyclerView = mContentView.findViewById(R.id.swipe_target);
+        emptyView = mContentView.findViewById(R.id.my_course_empty);
         // The host keeps its net manager to itself; the net manager holds no state, a new one serves.
         mNetManager = new NetManager(context);
         adapter = new TeacherAdapter();

@@ -90,7 +90,7 @@ public class VipAreaMoreFragment extends BaseFragment {
                 CourseBeanSection cs = (CourseBeanSection) adapter.getItem(position);
                 // Header rows carry no course, so clicks on them are ignored.
                 if (!cs.isHeader) {
-                    CourseBean cb = (CourseBean) cs.t;
+                    CourseBean cb = cs.t;
                     Intent intent = new Intent(getActivity(), MeetCourseDetailActivity.class);
                     intent.putExtra("COURSE_ID", cb.getId());
                     getActivity().startActivity(intent);

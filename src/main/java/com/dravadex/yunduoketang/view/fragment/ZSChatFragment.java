@@ -33,7 +33,7 @@ public class ZSChatFragment extends BaseFragment implements IChatCallBack {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_mutvideo_chat);
         ChatResource.initChatResource(context);
-        mContextListView = (ListView)mContentView.findViewById(R.id.chat_context_listview);
+        mContextListView = mContentView.findViewById(R.id.chat_context_listview);
         mOnChatAdapter = new OnChatAdapter(context,nickName);
         mContextListView.setAdapter(mOnChatAdapter);
     }

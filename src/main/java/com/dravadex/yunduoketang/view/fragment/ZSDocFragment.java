@@ -30,7 +30,7 @@ public class ZSDocFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_mutvideo_doc);
-        rl_doc=(RelativeLayout)mContentView.findViewById(R.id.rl_doc);
+        rl_doc=mContentView.findViewById(R.id.rl_doc);
         // Attaches a view handed over through setChildView before the layout existed.
         if (CheckUtil.isNotEmpty(childView)){
             rl_doc.removeAllViews();

@@ -46,7 +46,7 @@ public class ZSQaFragment extends BaseFragment implements IQACallback{
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_mutvideo_qa);
-        mRecyclerView=(RecyclerView)mContentView.findViewById(R.id.rv_qa);
+        mRecyclerView=mContentView.findViewById(R.id.rv_qa);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // Stacks rows from the bottom, so the newest questions sit at the bottom like a chat.
         linearLayoutManager.setStackFromEnd(true);
