@@ -503,12 +503,11 @@ public class HomeFragment extends BaseFragment {
      * @param banner 轮播控件
      */
     private void setLayoutParams(View banner) {
-        // Only the screen width is used. mHeight plays no part in the size.
+        // Only the screen width is used.
         Display display = getActivity().getWindow().getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getMetrics(dm);
         final int mWidth = dm.widthPixels;
-        final int mHeight = dm.heightPixels;
 
         ViewGroup.LayoutParams lp = banner.getLayoutParams();
         // Height is 0.515 of the screen width. For example, 1080 px wide gives round(556.2) = 556
