@@ -220,7 +220,7 @@ public class CourseFragment extends BaseFragment {
         mCoursePresenter.refresh();
     }
 
-    @OnClick({R.id.course_sort_cancel, R.id.view_cover})
+    @OnClick({R.id.course_sort_cancel, R.id.course_sort_layout})
     void sortCancel() {
         // type and sortType keep their old values, but the adapters' checked items are not reset
         // here.
@@ -331,7 +331,7 @@ public class CourseFragment extends BaseFragment {
         startActivityForResult(intent, CLASSIFY_REQUEST_CODE);
     }
 
-    @OnClick(R.id.toolbar_search_layout)
+    @OnClick(R.id.toolbar_search_edit)
     void startSearch() {
         Intent intent = new Intent(getContext(), CourseSearchActivity.class);
         startActivityForResult(intent, CourseFragment.SEARCH_REQUEST_CODE);
