@@ -149,7 +149,7 @@ public class HomePresenter {
     }
 
     /**
-     * Keeps the class type ids of the page's courses, which type 3 banners look up in hasCourse.
+     * Keeps the class type ids of the page's courses, which type 3 banners look up in findCourse.
      */
     private void writeCourses(MainPageBean data) {
         List<Course> courses = new ArrayList<>();
@@ -216,9 +216,9 @@ public class HomePresenter {
                     CourseBean courseBean = new CourseBean();
                     // Type 3: the banner id is a class type id. The detail screen opens only when
                     // that course is cached locally; the lookup runs twice.
-                    if (hasCourse(cb.getId()) != null) {
+                    if (findCourse(cb.getId()) != null) {
                         Intent intent = new Intent(mHomeFragment.getActivity(), MeetCourseDetailActivity.class);
-                        courseBean.setData(hasCourse(cb.getId()));
+                        courseBean.setData(findCourse(cb.getId()));
                         intent.putExtra("COURSE_ID", courseBean.getClassTypeId());
                         context.startActivity(intent);
                     }
@@ -300,7 +300,7 @@ public class HomePresenter {
     /**
      * Returns the first cached Course whose class type id matches, as a CourseBean, or null.
      */
-    private CourseBean hasCourse(int id) {
+    private CourseBean findCourse(int id) {
         QueryBuilder<Course> qb = mDaoSession.getCourseDao().queryBuilder();
         qb.where(CourseDao.Properties.ClassTypeId.eq(id));
         List<Course> list = qb.list();
