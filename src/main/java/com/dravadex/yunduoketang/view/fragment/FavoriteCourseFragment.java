@@ -114,16 +114,16 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
 
         // mStatus 0 is normal view and 1 is manage mode. Entering manage mode is refused while the
         // list is empty.
-        if (mStatus == 0) {
+        if (mStatus == NORMAL) {
             if (adapter.getItemCount() == 0) {
                 noticeError("暂无课程");
                 return;
             }
-            mStatus = 1;
+            mStatus = DELETE;
         } else {
             // Leaving manage mode also clears every selection, so no hidden checks are left
             // behind.
-            mStatus = 0;
+            mStatus = NORMAL;
 
             adapterSetChose(false);
         }
@@ -355,7 +355,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
 
             // The check column shows only in manage mode (mStatus 1). That is why option()
             // refreshes every row after changing mStatus.
-            if (mStatus == 0)
+            if (mStatus == NORMAL)
                 checkLayout.setVisibility(View.GONE);
             else
                 checkLayout.setVisibility(View.VISIBLE);

@@ -84,14 +84,14 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment{
     public void option() {
         // Toggles mStatus between 0 and 1. Entering 1 is refused while the adapter has no items.
         // Leaving it clears every chosen flag.
-        if(mStatus==0){
+        if(mStatus==NORMAL){
             if(adapter.getItemCount()==0){
                 noticeError("暂无课程包");
                 return;
             }
-            mStatus=1;
+            mStatus=DELETE;
         }else{
-            mStatus=0;
+            mStatus=NORMAL;
             setChose(false);
         }
         adapter.setmStatus(mStatus);
