@@ -791,7 +791,7 @@ public class TopicActivity extends SubjectBaseActivity implements TopicDialog.To
         mExamTimer.pause();
         mUserPaused = true;
         ExamDialog dialog = new ExamDialog(this).setGreenTitle("暂停中").setContent("休息一下，计时已暂停")
-                .setSingleButtonTilte("继续做题")
+                .setSingleButtonTitle("继续做题")
                 .setButtonClick(new ExamDialog.ButtonClick() {
                     @Override
                     public void confirm(ExamDialog dialog) {

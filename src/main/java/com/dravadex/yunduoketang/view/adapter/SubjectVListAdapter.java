@@ -136,7 +136,7 @@ public class SubjectVListAdapter extends RecyclerView.Adapter<SubjectVListAdapte
                             // For example, 3 answered out of 20 in total shows "上次做题进度3/20".
                             String content = "上次做题进度" + count + "/" + total;
                             // Unlike the prompt dialog, a new ExamDialog is built on every click.
-                            mExamDialog = new ExamDialog(activity).setContent(content).setSingleButtonTilte("继续做题")
+                            mExamDialog = new ExamDialog(activity).setContent(content).setSingleButtonTitle("继续做题")
                                     .setButtonClick(new ExamDialog.ButtonClick() {
                                         @Override
                                         public void confirm(ExamDialog examDialog) {
@@ -158,7 +158,7 @@ public class SubjectVListAdapter extends RecyclerView.Adapter<SubjectVListAdapte
                                         }
                                     });
                             mExamDialog.show();
-                            mExamDialog.setSingleButtonTilte("继续做题");
+                            mExamDialog.setSingleButtonTitle("继续做题");
                         }
 
                     }

@@ -180,7 +180,7 @@ public class ExamDialog extends BasicDialog {
     /**
      * The text is set first, then the layout switches to the single button.
      */
-    public ExamDialog setSingleButtonTilte(String s){
+    public ExamDialog setSingleButtonTitle(String s){
         if (mButton != null)mButton.setText(s);
         return setSingleButton();
     }

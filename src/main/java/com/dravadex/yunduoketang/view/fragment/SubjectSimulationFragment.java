@@ -103,7 +103,7 @@ public class SubjectSimulationFragment extends Fragment {
             long count = SqlUtil.getUserExerciseAnswerNum(mActivity.getDaoSession(), exerciseId(te),
                     (int) Setting.getInstance(mActivity).getUserId(), te.getIsNet(), 0);
             new ExamDialog(mActivity).setContent("上次做题进度" + count + "/" + te.getTotalTopic())
-                    .setSingleButtonTilte("继续做题")
+                    .setSingleButtonTitle("继续做题")
                     .setButtonClick(new ExamDialog.ButtonClick() {
                         @Override
                         public void confirm(ExamDialog dialog) {
