@@ -659,7 +659,7 @@ public class TopicActivity extends SubjectBaseActivity implements TopicDialog.To
             mTopicDialog = new TopicDialog(this, mMode, this);
         }
         int topicId = currentTopic().getRemote_id();
-        mTopicDialog.showWidthStatus(mMode == MODE_ANSWER ? mSigns.contains(topicId) : isCollected(topicId));
+        mTopicDialog.showWithStatus(mMode == MODE_ANSWER ? mSigns.contains(topicId) : isCollected(topicId));
     }
 
     void lastTopic() {

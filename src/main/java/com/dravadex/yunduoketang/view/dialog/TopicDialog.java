@@ -127,7 +127,7 @@ public class TopicDialog extends BasicDialog {
             case R.id.topic_dialog_collect:
                 if (CheckUtil.isNotEmpty(listener)) {
                     // The toggled value is sent, but isCollect is not changed here; the caller
-                    // passes the new state to the next showWidthStatus.
+                    // passes the new state to the next showWithStatus.
                     listener.changeCollectState(mMode, !isCollect);
                 }
                 dismiss();
@@ -141,7 +141,7 @@ public class TopicDialog extends BasicDialog {
     /**
      * The state is stored before show() so the collect label reflects it.
      */
-    public void showWidthStatus(boolean isCollect) {
+    public void showWithStatus(boolean isCollect) {
         this.isCollect = isCollect;
         show();
     }
