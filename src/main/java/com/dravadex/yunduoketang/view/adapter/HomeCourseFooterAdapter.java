@@ -48,7 +48,7 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
         mType = type;
     }
 
-    public void setmStatus(int status) {
+    public void setStatus(int status) {
         mStatus = status;
     }
 

@@ -94,7 +94,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment{
             mStatus=NORMAL;
             setChose(false);
         }
-        adapter.setmStatus(mStatus);
+        adapter.setStatus(mStatus);
         adapter.notifyDataSetChanged();
         if(CheckUtil.isNotEmpty(callBack)){
             callBack.optionCallBack(mode,mStatus,checkAllStatus);
@@ -341,7 +341,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment{
                                 // afterwards, so the rows are redrawn in whatever mode the reset
                                 // leaves.
                                 initState();
-                                adapter.setmStatus(mStatus);
+                                adapter.setStatus(mStatus);
                                 if(mDatas.size()==0){
                                     showEmptyHintView();
                                     activity.initOptionViewible(View.INVISIBLE);
