@@ -402,7 +402,7 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
         // Each count is for the current user and subject, with the user id narrowed to int.
         disciplineBean.setStudyNum(SqlUtil.userExerciseNum(getYunduoSubjectDaoSession(), getDaoSession(), (int) Setting.getInstance(mCtx).getUserId(), mSubjectId));
         disciplineBean.setWrongNum(SqlUtil.topicWrongNum(getYunduoSubjectDaoSession(), getDaoSession(), (int) Setting.getInstance(mCtx).getUserId(), mSubjectId));
-        disciplineBean.setCllectNum(SqlUtil.topicCollectNum(getYunduoSubjectDaoSession(), getDaoSession(), (int) Setting.getInstance(mCtx).getUserId(), mSubjectId));
+        disciplineBean.setCollectNum(SqlUtil.topicCollectNum(getYunduoSubjectDaoSession(), getDaoSession(), (int) Setting.getInstance(mCtx).getUserId(), mSubjectId));
     }
 
     Intent nextIntent;

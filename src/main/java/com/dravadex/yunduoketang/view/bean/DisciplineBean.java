@@ -6,7 +6,7 @@ package com.dravadex.yunduoketang.view.bean;
 public class DisciplineBean {
     private int studyNum;
     private int wrongNum;
-    private int cllectNum;
+    private int collectNum;
 
     public int getStudyNum() {
         return studyNum;
@@ -24,11 +24,11 @@ public class DisciplineBean {
         this.wrongNum = wrongNum;
     }
 
-    public int getCllectNum() {
-        return cllectNum;
+    public int getCollectNum() {
+        return collectNum;
     }
 
-    public void setCllectNum(int cllectNum) {
-        this.cllectNum = cllectNum;
+    public void setCollectNum(int collectNum) {
+        this.collectNum = collectNum;
     }
 }

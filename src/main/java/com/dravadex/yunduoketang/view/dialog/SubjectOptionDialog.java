@@ -105,7 +105,7 @@ public class SubjectOptionDialog extends BasicDialog {
             return;
         }
         // Each string resource is a format string that takes one count argument.
-        mCollect.setText(String.format(getContext().getString(R.string.subject_collection), bean.getCllectNum()));
+        mCollect.setText(String.format(getContext().getString(R.string.subject_collection), bean.getCollectNum()));
         mWrong.setText(String.format(getContext().getString(R.string.subject_wrong), bean.getWrongNum()));
         mHistory.setText(String.format(getContext().getString(R.string.subject_history), bean.getStudyNum()));
     }
