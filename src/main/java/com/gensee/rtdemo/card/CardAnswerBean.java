@@ -5,24 +5,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The result of an answer card as the room publishes it: how many chose each option (ints), how
- * many answered (i1) and which options are right (ints1, 1 = right). A card of two options is a
+ * The result of an answer card as the room publishes it: how many chose each option (counts), how
+ * many answered and which options are right (rights, 1 = right). A card of two options is a
  * true/false card.
  */
 public class CardAnswerBean implements Serializable {
 
-    private final int[] ints;
-    private final int i1;
-    private final int[] ints1;
+    private final int[] counts;
+    private final int answered;
+    private final int[] rights;
     private final List<Answer> answers = new ArrayList<>();
 
-    public CardAnswerBean(int[] ints, int i1, int[] ints1) {
-        this.ints = ints;
-        this.i1 = i1;
-        this.ints1 = ints1;
-        for (int i = 0; i < ints.length; i++) {
-            String letter = ints.length == 2 ? (i == 0 ? "√" : "✕") : String.valueOf((char) ('A' + i));
-            answers.add(new Answer(letter, ints[i], i1 > 0 ? ints[i] * 100 / i1 : 0, i < ints1.length && ints1[i] == 1));
+    public CardAnswerBean(int[] counts, int answered, int[] rights) {
+        this.counts = counts;
+        this.answered = answered;
+        this.rights = rights;
+        for (int i = 0; i < counts.length; i++) {
+            String letter = counts.length == 2 ? (i == 0 ? "√" : "✕") : String.valueOf((char) ('A' + i));
+            answers.add(new Answer(letter, counts[i], answered > 0 ? counts[i] * 100 / answered : 0, i < rights.length && rights[i] == 1));
         }
     }
 
@@ -30,16 +30,16 @@ public class CardAnswerBean implements Serializable {
         return answers;
     }
 
-    public int getI1() {
-        return i1;
+    public int getAnswered() {
+        return answered;
     }
 
-    public int[] getInts() {
-        return ints;
+    public int[] getCounts() {
+        return counts;
     }
 
-    public int[] getInts1() {
-        return ints1;
+    public int[] getRights() {
+        return rights;
     }
 
     /**

@@ -132,7 +132,7 @@ public class ResultCardDialog extends DialogFragment {
             tv_myanswer.setVisibility(View.GONE);
         }
         // The total line reads cardAnswer even when the branch above hid the answer line.
-        tv_total.setText("共有"+cardAnswer.getI1()+"人作答");
+        tv_total.setText("共有"+cardAnswer.getAnswered()+"人作答");
 
     }
 
@@ -143,15 +143,15 @@ public class ResultCardDialog extends DialogFragment {
     private SpannableStringBuilder getMyAnswerText(Set<Integer> mySelected, CardAnswerBean answer) {
         int mipmap = R.mipmap.ic_zs_answer_right;
         boolean isRight = false;
-        int length = answer.getInts().length;
-        int[] ints = answer.getInts1();
+        int length = answer.getCounts().length;
+        int[] rights = answer.getRights();
         SpanUtils spanUtils = new SpanUtils().append("我的答案：");
         // A two-option card is treated as right/wrong. Position 0 is the check mark, so the user's
-        // mark is right only if position 0 was chosen. The teacher's mark comes from ints[0] == 1.
+        // mark is right only if position 0 was chosen. The teacher's mark comes from rights[0] == 1.
         if (2 == length) {
             isRight = mySelected.contains(0);
             spanUtils.appendImage(isRight ? R.mipmap.ic_zs_answer_right : R.mipmap.ic_zs_anwer_wrong, 2);
-            spanUtils.appendLine().append("老师的答案: ").appendImage(ints[0] == 1 ? mipmap : R.mipmap.ic_zs_anwer_wrong, 2);
+            spanUtils.appendLine().append("老师的答案: ").appendImage(rights[0] == 1 ? mipmap : R.mipmap.ic_zs_anwer_wrong, 2);
         } else {
             char a = 'A';
             Iterator<Integer> iterator = mySelected.iterator();
@@ -163,9 +163,9 @@ public class ResultCardDialog extends DialogFragment {
             }
             spanUtils.appendLine().append("老师的答案: ");
             // Each flag equal to 1 marks a correct option, and its letter comes from the answer at
-            // the same index. getInts1 must therefore not be longer than getAnswers.
-            for (int i = 0; i < ints.length; i++) {
-                if (ints[i] == 1){
+            // the same index. getRights must therefore not be longer than getAnswers.
+            for (int i = 0; i < rights.length; i++) {
+                if (rights[i] == 1){
                    spanUtils.append(((CardAnswerBean.Answer) answer.getAnswers().get(i)).letter).setForegroundColor(ContextCompat.getColor(getContext(), R.color.blue));
                 }
             }
