@@ -186,7 +186,7 @@ public class MutiVideoActivity extends BaseActivity implements IRoomCallBack {
             @Override
             public void run() {
                 RollCallDialog dialog = new RollCallDialog();
-                dialog.setMSdk(mRtSdk);
+                dialog.setSdk(mRtSdk);
                 dialog.setTime(timeout);
                 dialog.show(getFragmentManager(), "rollcall");
             }

@@ -65,7 +65,7 @@ public class RollCallDialog extends DialogFragment {
     };
 
 
-    public void setMSdk(RtSdk sdk) {
+    public void setSdk(RtSdk sdk) {
         this.mSdk = sdk;
 
     }

@@ -277,7 +277,7 @@ public class TimeTableJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         int ticks = before - Integer.parseInt(timer.getText().toString().substring(3));
         assertTrue("ticks in 5 s: " + ticks, ticks <= 5);
-        rollCall.setMSdk(new RtSdk() {
+        rollCall.setSdk(new RtSdk() {
             @Override
             public void roomRollcallAck(OnTaskRet ret) {
                 ret.onTaskRet(false, 1, "failed");
