@@ -154,14 +154,14 @@ public class OpenCourseAdapter extends BaseHeaderAdapter<PinnedHeaderEntity<Open
     /**
      * 将“年-月-日”格式的字符串转换为Date，解析失败时返回null
      */
-    public static Date convertYMD2Date(String Hms) {
+    public static Date convertYMD2Date(String ymd) {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe and this
         // method is static. Unparseable text returns null. A null string throws
         // NullPointerException, which the catch does not handle.
         DateFormat FORMATOR_YMD = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = FORMATOR_YMD.parse(Hms);
+            date = FORMATOR_YMD.parse(ymd);
         } catch (ParseException e) {
         }
         return date;
