@@ -14,6 +14,7 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.config.GlideApp;
 import com.dravadex.yunduoketang.net.response.bean.CoursePackageBean;
 import com.dravadex.yunduoketang.net.response.bean.CoursePackageBeanSection;
+import com.dravadex.yunduoketang.view.fragment.FavoriteBaseFragment;
 
 import java.util.List;
 
@@ -108,7 +109,7 @@ public class HomeCourseFooterAdapter extends BaseSectionQuickAdapter<CoursePacka
                 }
             }
         });
-        checkLayout.setVisibility(mStatus == 1 ? View.VISIBLE : View.GONE);
+        checkLayout.setVisibility(mStatus == FavoriteBaseFragment.DELETE ? View.VISIBLE : View.GONE);
         CheckBox check = helper.getView(R.id.item_course_check);
         // The old row's listener is removed first, so setting the state cannot change another
         // package's choice.

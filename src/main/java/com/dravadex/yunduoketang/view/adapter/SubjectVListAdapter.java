@@ -142,7 +142,7 @@ public class SubjectVListAdapter extends RecyclerView.Adapter<SubjectVListAdapte
                                         public void confirm(ExamDialog examDialog) {
                                             //continue
                                             Intent intent = new Intent(activity, TopicActivity.class);
-                                            intent.putExtra("MODE", 0);
+                                            intent.putExtra("MODE", TopicActivity.MODE_ANSWER);
                                             // BATCHID_ORG carries the isNet flag, which tells
                                             // whether KEY_EXERCISEID holds the local or the remote
                                             // id chosen above.

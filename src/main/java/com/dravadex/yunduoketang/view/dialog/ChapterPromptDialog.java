@@ -57,7 +57,7 @@ public class ChapterPromptDialog extends BasicDialog {
 
 
         Intent intent = new Intent(getContext(), TopicActivity.class);
-        intent.putExtra("MODE", 0);
+        intent.putExtra("MODE", TopicActivity.MODE_ANSWER);
         intent.putExtra("BATCHID_ORG", 0);
         intent.putExtra("CHAPTERMODE", 0);
         intent.putExtra("BATCHID", batchid);

@@ -40,14 +40,14 @@ public class SubjectOptionDialog extends BasicDialog {
     void collectClick() {
         dismiss();
         // 收藏的题
-        jumpTopic(3, "我收藏的题");
+        jumpTopic(TopicActivity.MODE_COLLECT, "我收藏的题");
     }
 
     @OnClick(R.id.subject_dialog_wrong)
     void wrongClick() {
         dismiss();
         // 错题
-        jumpTopic(2, "错题本");
+        jumpTopic(TopicActivity.MODE_WRONG, "错题本");
     }
 
     @OnClick(R.id.subject_dialog_history)

@@ -153,7 +153,7 @@ public class TopicDialog extends BasicDialog {
         super.show();
         Resources rs = mTopicActivity.getResources();
         switch (mMode) {
-            case 0:
+            case TopicActivity.MODE_ANSWER:
                 if (isCollect) {
                     Drawable draw1 = rs.getDrawable(R.mipmap.sign_active);
                     topic_dialog_collect.setLeftTvDrawableLeft(draw1);
@@ -164,9 +164,9 @@ public class TopicDialog extends BasicDialog {
                     topic_dialog_collect.setLeftString(rs.getString(R.string.sign_topic));
                 }
                 break;
-            case 1:
-            case 2:
-            case 3:
+            case TopicActivity.MODE_ANALYSIS:
+            case TopicActivity.MODE_WRONG:
+            case TopicActivity.MODE_COLLECT:
                 if (isCollect) {
                     Drawable draw1 = rs.getDrawable(R.mipmap.shoucang_active);
                     topic_dialog_collect.setLeftTvDrawableLeft(draw1);
