@@ -64,7 +64,7 @@ public class MutiVideoActivity extends BaseActivity implements IRoomCallBack {
     }
 
     private void initView(String title, String nick) {
-        Button back = (Button) findViewById(R.id.toolbar_left);
+        Button back = findViewById(R.id.toolbar_left);
         Drawable drawable = getResources().getDrawable(R.mipmap.fanhui);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         back.setCompoundDrawables(drawable, null, null, null);
@@ -81,9 +81,9 @@ public class MutiVideoActivity extends BaseActivity implements IRoomCallBack {
                 showIDCs();
             }
         });
-        mState = (TextView) findViewById(R.id.muti_video_state);
+        mState = findViewById(R.id.muti_video_state);
         mState.setText("正在进入直播间…");
-        mCardButton = (TextView) findViewById(R.id.muti_video_card);
+        mCardButton = findViewById(R.id.muti_video_card);
         mCardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class MutiVideoActivity extends BaseActivity implements IRoomCallBack {
         fragments.add(docFragment);
         fragments.add(mChatFragment);
         fragments.add(ZSQaFragment.newInstance(nick, mRtSdk));
-        mViewPager = (ViewPager) findViewById(R.id.muti_video_vp);
+        mViewPager = findViewById(R.id.muti_video_vp);
         mViewPager.setOffscreenPageLimit(fragments.size() - 1);
         mViewPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), fragments));
         ((SlidingTabLayout) findViewById(R.id.slidingtablayout)).setViewPager(mViewPager, TABS);

@@ -48,9 +48,9 @@ public class CardAnswerAdapter extends RecyclerView.Adapter<CardAnswerAdapter.Ho
 
         Holder(View itemView) {
             super(itemView);
-            letter = (TextView) itemView.findViewById(R.id.item_card_letter);
-            progress = (ProgressBar) itemView.findViewById(R.id.item_card_progress);
-            count = (TextView) itemView.findViewById(R.id.item_card_count);
+            letter = itemView.findViewById(R.id.item_card_letter);
+            progress = itemView.findViewById(R.id.item_card_progress);
+            count = itemView.findViewById(R.id.item_card_count);
         }
     }
 }

@@ -81,8 +81,8 @@ public class CardDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.dialog_zs_card, container, false);
-        mFlowLayout = (TagFlowLayout) rootView.findViewById(R.id.flowlayout);
-        btn_submit = (Button) rootView.findViewById(R.id.btn_submit);
+        mFlowLayout = rootView.findViewById(R.id.flowlayout);
+        btn_submit = rootView.findViewById(R.id.btn_submit);
         // Submit stays disabled until the select listener finds a selection that fits the type.
         btn_submit.setEnabled(false);
         setListener(rootView);

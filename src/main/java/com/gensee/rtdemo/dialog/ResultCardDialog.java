@@ -70,9 +70,9 @@ public class ResultCardDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.dialog_zs_card_result, container, false);
-        mRecylerView = (RecyclerView) rootView.findViewById(R.id.recylerview);
-        tv_total = (TextView) rootView.findViewById(R.id.tv_total);
-        tv_myanswer = (TextView) rootView.findViewById(R.id.tv_myanswer);
+        mRecylerView = rootView.findViewById(R.id.recylerview);
+        tv_total = rootView.findViewById(R.id.tv_total);
+        tv_myanswer = rootView.findViewById(R.id.tv_myanswer);
         setListener(rootView);
         Window dialogWindow = getDialog().getWindow();
         dialogWindow.setBackgroundDrawableResource(com.gensee.demo.R.color.transparent);
@@ -166,7 +166,7 @@ public class ResultCardDialog extends DialogFragment {
             // the same index. getRights must therefore not be longer than getAnswers.
             for (int i = 0; i < rights.length; i++) {
                 if (rights[i] == 1){
-                   spanUtils.append(((CardAnswerBean.Answer) answer.getAnswers().get(i)).letter).setForegroundColor(ContextCompat.getColor(getContext(), R.color.blue));
+                   spanUtils.append(answer.getAnswers().get(i).letter).setForegroundColor(ContextCompat.getColor(getContext(), R.color.blue));
                 }
             }
         }

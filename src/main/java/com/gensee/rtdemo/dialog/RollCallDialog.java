@@ -84,11 +84,11 @@ public class RollCallDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View rootView = inflater.inflate(R.layout.dialog_zs_roll_call, container, false);
-        title = (TextView) rootView.findViewById(com.dld.view.R.id.title);
-        tv_timer = (TextView) rootView.findViewById(R.id.tv_timer);
-        rl_bg = (RelativeLayout) rootView.findViewById(R.id.rl_bg);
-        btn_submit = (Button) rootView.findViewById(R.id.btn_submit);
-        btn_out = (Button) rootView.findViewById(R.id.btn_out);
+        title = rootView.findViewById(com.dld.view.R.id.title);
+        tv_timer = rootView.findViewById(R.id.tv_timer);
+        rl_bg = rootView.findViewById(R.id.rl_bg);
+        btn_submit = rootView.findViewById(R.id.btn_submit);
+        btn_out = rootView.findViewById(R.id.btn_out);
         setListener(rootView);
         Window dialogWindow = getDialog().getWindow();
 

@@ -42,7 +42,7 @@ public class SubjectListDialog extends BasicDialog {
                 dismiss();
             }
         });
-        RecyclerView list = (RecyclerView) findViewById(R.id.dialog_subject_list);
+        RecyclerView list = findViewById(R.id.dialog_subject_list);
         mAdapter = new SubjectAdapter(mSubjects);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setOverScrollMode(View.OVER_SCROLL_NEVER);
