@@ -66,8 +66,7 @@ public class CardDialog extends DialogFragment {
     }
 
     public static CardDialog newInstance(RtSdk sdk) {
-        CardDialog cardDialog = new CardDialog(sdk);
-        return cardDialog;
+        return new CardDialog(sdk);
     }
 
     @Nullable
@@ -95,8 +94,7 @@ public class CardDialog extends DialogFragment {
         dialogWindow.getWindowManager().getDefaultDisplay().getSize(point);
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Dialog width is 90% of the display width, e.g. 1080 px gives 972.
-        double i = point.x * 0.9;
-        lp.width = (int) (i);
+        lp.width = (int) (point.x * 0.9);
         dialogWindow.setAttributes(lp);
 
         return rootView;

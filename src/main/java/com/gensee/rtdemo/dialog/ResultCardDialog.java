@@ -56,8 +56,7 @@ public class ResultCardDialog extends DialogFragment {
         this.cardAnswer = answerBean;
     }
     public static ResultCardDialog newInstance() {
-        ResultCardDialog cardDialog = new ResultCardDialog();
-        return cardDialog;
+        return new ResultCardDialog();
     }
 
     @Nullable
@@ -83,8 +82,7 @@ public class ResultCardDialog extends DialogFragment {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         Point point = new Point();
         dialogWindow.getWindowManager().getDefaultDisplay().getSize(point);
-        double i = point.x * 0.9;
-        lp.width = (int) i;
+        lp.width = (int) (point.x * 0.9);
         dialogWindow.setAttributes(lp);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecylerView.setLayoutManager(layoutManager);

@@ -103,8 +103,7 @@ public class RollCallDialog extends DialogFragment {
 
 
         // Width is 75% of the display width, e.g. 1080 px gives 810.
-        double i = point.x * 0.75;
-        lp.width = (int) (i);
+        lp.width = (int) (point.x * 0.75);
         dialogWindow.setAttributes(lp);
         return rootView;
 

@@ -41,8 +41,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.Course
 
     @Override
     public CourseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CourseHolder courseHolder = new CourseHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_course, parent, false));
-        return courseHolder;
+        return new CourseHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_course, parent, false));
     }
 
     /**

@@ -49,8 +49,7 @@ public class SubjectVListAdapter extends RecyclerView.Adapter<SubjectVListAdapte
     public SubjectVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated against the parent for its layout params, but it is not attached,
         // because RecyclerView attaches rows itself.
-        SubjectVHolder subjectVHolder = new SubjectVHolder(activity.getLayoutInflater().inflate(R.layout.item_subject_v_list, parent, false));
-        return subjectVHolder;
+        return new SubjectVHolder(activity.getLayoutInflater().inflate(R.layout.item_subject_v_list, parent, false));
     }
 
     @Override
@@ -116,8 +115,6 @@ public class SubjectVListAdapter extends RecyclerView.Adapter<SubjectVListAdapte
                             int total = te.getTotalTopic();
 
                             int DEFAULTCOUNT = 0;
-
-                            long l = DEFAULTCOUNT;
 
                             int id = 0;
 

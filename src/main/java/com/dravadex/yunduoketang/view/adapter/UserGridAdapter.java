@@ -46,9 +46,7 @@ public class UserGridAdapter extends RecyclerView.Adapter<UserGridAdapter.UserHo
     public UserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates through the fragment's activity, so the fragment must be attached when rows are
         // created.
-        UserHolder userHolder = new UserHolder(mUserFragment.getActivity().getLayoutInflater().inflate(R.layout.item_user_grid, parent, false));
-
-        return userHolder;
+        return new UserHolder(mUserFragment.getActivity().getLayoutInflater().inflate(R.layout.item_user_grid, parent, false));
     }
 
     @Override
