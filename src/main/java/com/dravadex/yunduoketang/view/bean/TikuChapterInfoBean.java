@@ -10,7 +10,7 @@ public class TikuChapterInfoBean {
     private String chapter_name;
     private int topic_num;
 
-    public static TikuChapterInfoBean TikuChapter2TikuChapterInfoBean(TikuChapter tc) {
+    public static TikuChapterInfoBean fromTikuChapter(TikuChapter tc) {
         TikuChapterInfoBean bean = new TikuChapterInfoBean();
         bean.setRemote_id(tc.getRemote_id());
         bean.setChapter_name(tc.getChapter_name());

@@ -104,7 +104,7 @@ public class SubjectPagerPresenter {
             List<String> paperRangeList = (List<String> )configMap.get("allowTopicRange");
             if(CheckUtil.isNotEmpty(cs)){
                 for (TikuChapter tc:cs){
-                    TikuChapterInfoBean bean = TikuChapterInfoBean.TikuChapter2TikuChapterInfoBean(tc);
+                    TikuChapterInfoBean bean = TikuChapterInfoBean.fromTikuChapter(tc);
                     // Counts published top-level topics (parent_id 0) for the current company,
                     // excluding case topics, that link to this chapter through the exampoint
                     // table.
