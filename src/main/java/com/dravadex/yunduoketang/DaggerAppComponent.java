@@ -3974,7 +3974,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // Mend: MembersInjectors.<X>noOp() is typed MembersInjector<X>, but the injectors take the
+  // MembersInjectors.<X>noOp() is typed MembersInjector<X>, but the injectors take the
   // supertype's injector (MembersInjector<BaseActivity> etc.); a raw no-op fits them all.
   private static final class MembersInjectors {
     static <T> MembersInjector noOp() {
