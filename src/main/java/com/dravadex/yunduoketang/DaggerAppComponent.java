@@ -152,7 +152,7 @@ import javax.inject.Provider;
  * Root object graph behind AppComponent. It owns one instance of each scoped app-wide value
  * (Context, DaoSession, NetManager, both DisplayImageOptions, the image loader configuration,
  * ImageLoader, HomePageManager and CourseManager). Every subcomponent made through plus() shares
- * that single set. Building a second DaoggerAppComponent gives a second, separate set, so two
+ * that single set. Building a second DaggerAppComponent gives a second, separate set, so two
  * components would each hold their own DaoSession and NetManager.
  */
 public final class DaggerAppComponent implements AppComponent {
