@@ -118,8 +118,7 @@ public class MainPageBean {
      */
     public HomePage getData() {
         Gson gson = new Gson();
-        HomePage homePage = new HomePage(1L, gson.toJson(cycle), gson.toJson(recomCourse), gson.toJson(hotCourse), gson.toJson(vipCourse),gson.toJson(recomClassPackage),gson.toJson(teachers),gson.toJson(openCourse));
-        return homePage;
+        return new HomePage(1L, gson.toJson(cycle), gson.toJson(recomCourse), gson.toJson(hotCourse), gson.toJson(vipCourse),gson.toJson(recomClassPackage),gson.toJson(teachers),gson.toJson(openCourse));
     }
 
     /**
