@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.net.response.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dravadex.yunduoketang.view.adapter.ExpandableItemAdapter;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class CourseBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return ExpandableItemAdapter.TYPE_COURSE;
     }
 
     public long getId() {

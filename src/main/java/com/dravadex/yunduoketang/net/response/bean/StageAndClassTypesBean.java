@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.net.response.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dravadex.yunduoketang.view.adapter.ExpandableItemAdapter;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class StageAndClassTypesBean extends AbstractExpandableItem<CourseBean> i
 
     @Override
     public int getItemType() {
-        return 0;
+        return ExpandableItemAdapter.TYPE_STAGE;
     }
 
     @Override
