@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.net.response.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dravadex.yunduoketang.view.adapter.MeetVideoAdapter;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class VideoCourseBean extends AbstractExpandableItem<YunduoLecture>
 
     @Override
     public int getItemType() {
-        return 0;
+        return MeetVideoAdapter.TYPE_CHAPTER;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.net.response.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dravadex.yunduoketang.view.adapter.MeetVideoAdapter;
 
 /**
  * A video lecture, the sub row (item type 1) of a VideoCourseBean chapter; studyStatus 1 = not
@@ -16,7 +17,7 @@ public class YunduoLecture implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return MeetVideoAdapter.TYPE_LECTURE;
     }
 
     public long getLessonId() {
