@@ -96,7 +96,7 @@ public class CommonUtil {
      * Whether the company's Polyv live account (app id and secret from company/welcome) is
      * known, which a Polyv live room needs.
      */
-    public static boolean initPolvLive() {
+    public static boolean hasPolyvLiveAccount() {
         Setting setting = Setting.getInstance(YunApplation.context);
         return !TextUtils.isEmpty(setting.getBlvsLiveAppId()) && !TextUtils.isEmpty(setting.getBlvsLiveAppSecret());
     }

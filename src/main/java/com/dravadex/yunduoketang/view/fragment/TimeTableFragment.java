@@ -501,7 +501,7 @@ public class TimeTableFragment extends BaseFragment {
 
     public void toPolyvsLive(YunduoBlvsParam param) {
         String userName = getUserName();
-        if (CommonUtil.initPolvLive()) {
+        if (CommonUtil.hasPolyvLiveAccount()) {
             PolyvLiveConfig liveConfig = PolyvLiveConfig.getInstance(YunApplation.context);
             liveConfig.toPolyPlay(activity, param.getBlvsUserId(), param.getChannelId(), param.getChatUserId(), userName);
         }
