@@ -43,7 +43,7 @@ public class ApkInstallManage {
                 .setOnlyAlertOnce(true);
     }
 
-    public static synchronized ApkInstallManage newInstance() {
+    public static synchronized ApkInstallManage getInstance() {
         if (sInstance == null) {
             sInstance = new ApkInstallManage(YunApplation.context);
         }

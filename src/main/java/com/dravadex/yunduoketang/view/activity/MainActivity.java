@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity {
                 File file = response.body();
                 // The progress notification is cleared before the signature check, so it
                 // disappears on both paths.
-                ApkInstallManage.newInstance().cancelNotify();
+                ApkInstallManage.getInstance().cancelNotify();
                 // A file that fails the check is deleted and no installer is started.
                 if (!isSignedLikeInstalledApp(file)) {
                     if (file != null) {
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity {
                 ApkInstallManage.isApkLoading = true;
                 // fraction runs from 0 to 1 and the cast truncates, so 0.379 gives 37.
                 int per = (int) (progress.fraction * 100f);
-                ApkInstallManage.newInstance().notifyProgress(per);
+                ApkInstallManage.getInstance().notifyProgress(per);
                 Logger.t(TAG).d(progress.currentSize + "---->" + progress.totalSize + ";" + progress.filePath);
 
             }
