@@ -19,7 +19,7 @@ public class Zip {
      * Extracts every entry of zipFile under folderPath, keeping the entries' folders and replacing
      * files already there. An entry that would land outside folderPath fails the whole call.
      */
-    public static void upZipFile(File zipFile, String folderPath) throws IOException {
+    public static void unZipFile(File zipFile, String folderPath) throws IOException {
         File folder = new File(folderPath);
         String root = folder.getCanonicalPath() + File.separator;
         ZipFile zf = new ZipFile(zipFile);

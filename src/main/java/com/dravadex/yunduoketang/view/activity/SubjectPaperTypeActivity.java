@@ -673,7 +673,7 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
             // e.g. parent ".../subject/3/5" with subject 12 gives ".../subject/3/5/subject12.db".
             String dbPath = dbZipFile.getParentFile().getAbsolutePath() + "/subject" + mSubjectId + ".db";
 
-            Zip.upZipFile(dbZipFile, dbZipFile.getParentFile().getAbsolutePath() + "/");
+            Zip.unZipFile(dbZipFile, dbZipFile.getParentFile().getAbsolutePath() + "/");
 
             // Keeps one version row per subject: update the first match, or insert one.
             // refreshData also reads only the first row for the subject.

@@ -173,7 +173,7 @@ public class SubjectTestPresenter {
             // The recorded path is subject<subjectId>.db beside the zip, for example
             // .../subject/7/1500/subject42.db for subject 42.
             String dbPath = dbZipFile.getParentFile().getAbsolutePath() + "/subject" + activity.getSubjectId() + ".db";
-            Zip.upZipFile(dbZipFile, dbZipFile.getParentFile().getAbsolutePath() + "/");
+            Zip.unZipFile(dbZipFile, dbZipFile.getParentFile().getAbsolutePath() + "/");
             List<TikuDBVersion> tvList = mDaoSession.getTikuDBVersionDao().queryBuilder().where(TikuDBVersionDao.Properties.SubjectId.eq(activity.getSubjectId())).list();
             // An existing row is updated so the subject keeps a single record; otherwise a new one
             // is inserted.
