@@ -51,7 +51,7 @@ public class YunduoDownloadService {
         return sInstance;
     }
 
-    public static void setmDaoSession(DaoSession daoSession) {
+    public static void setDaoSession(DaoSession daoSession) {
         mDaoSession = daoSession;
     }
 

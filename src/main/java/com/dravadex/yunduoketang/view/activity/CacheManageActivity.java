@@ -152,7 +152,7 @@ public class CacheManageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cache_manage);
         ButterKnife.bind(this);
-        YunduoDownloadService.setmDaoSession(mDaoSession);
+        YunduoDownloadService.setDaoSession(mDaoSession);
         mCourseId = BundleUtil.getLongFormBundle(getIntent().getExtras(), "COURSE_ID");
         mTitle.setText(R.string.my_download);
         Drawable back = getResources().getDrawable(R.mipmap.fanhui);

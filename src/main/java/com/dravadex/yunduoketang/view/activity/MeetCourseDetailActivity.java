@@ -309,7 +309,7 @@ public class MeetCourseDetailActivity extends BaseActivity {
                             }
                         }
                         if (!chosen.isEmpty()) {
-                            YunduoDownloadService.setmDaoSession(mDaoSession);
+                            YunduoDownloadService.setDaoSession(mDaoSession);
                             YunduoDownloadService.getInstance().addDownLoadVideoList(chosen);
                             noticeError("已加入下载列表");
                         }

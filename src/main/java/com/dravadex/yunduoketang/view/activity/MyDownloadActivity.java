@@ -191,7 +191,7 @@ public class MyDownloadActivity extends BaseActivity {
 
         // Gives the static download service the injected session before any delete can be started
         // from the dialog.
-        YunduoDownloadService.setmDaoSession(mDaoSession);
+        YunduoDownloadService.setDaoSession(mDaoSession);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ShowActivity extends BaseActivity {
         Intent intent = new Intent(this, SubjectService.class);
         intent.putExtra("key_type", "sync_UserRecord");
         startService(intent);
-        YunduoDownloadService.setmDaoSession(mDaoSession);
+        YunduoDownloadService.setDaoSession(mDaoSession);
         SqlUtil.changeDownLoadtoPause(mDaoSession);
         // With no stored splash URL, the bundled image is shown. Otherwise the URL saved on a
         // previous launch is loaded, with the bundled image as placeholder and as error fallback.
