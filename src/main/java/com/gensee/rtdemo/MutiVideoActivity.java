@@ -91,20 +91,26 @@ public class MutiVideoActivity extends BaseActivity implements IRoomCallBack {
             }
         });
 
-        ZSDocFragment docFragment = ZSDocFragment.newInstance();
+        ZSDocFragment docFragment = (ZSDocFragment) page(0, ZSDocFragment.newInstance());
         TextView docHint = new TextView(this);
         docHint.setGravity(Gravity.CENTER);
         docHint.setText("老师暂未共享文档");
         docFragment.setChildView(docHint);
-        mChatFragment = ZSChatFragment.newInstance(nick);
+        mChatFragment = (ZSChatFragment) page(1, ZSChatFragment.newInstance(nick));
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(docFragment);
         fragments.add(mChatFragment);
-        fragments.add(ZSQaFragment.newInstance(nick, mRtSdk));
+        fragments.add(page(2, ZSQaFragment.newInstance(nick, mRtSdk)));
         mViewPager = findViewById(R.id.muti_video_vp);
         mViewPager.setOffscreenPageLimit(fragments.size() - 1);
         mViewPager.setAdapter(new BasePagerAdapter(getSupportFragmentManager(), fragments));
         ((SlidingTabLayout) findViewById(R.id.slidingtablayout)).setViewPager(mViewPager, TABS);
+    }
+
+    /** The page the pager restored after a re-creation, which it shows instead of a new one, else the new one. */
+    private Fragment page(int position, Fragment fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.muti_video_vp + ":" + position);
+        return restored != null ? restored : fresh;
     }
 
     private void join(String nick) {

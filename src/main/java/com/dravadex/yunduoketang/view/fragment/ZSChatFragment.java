@@ -20,7 +20,8 @@ public class ZSChatFragment extends BaseFragment implements IChatCallBack {
 
     /**
      * nickName is set directly, not through arguments. It must be set before initView passes it to
-     * the adapter.
+     * the adapter; a fragment the system recreates through the default constructor takes the nick
+     * its activity was started with.
      */
     public static ZSChatFragment newInstance(String arg) {
         ZSChatFragment fragment = new ZSChatFragment();
@@ -34,6 +35,9 @@ public class ZSChatFragment extends BaseFragment implements IChatCallBack {
         setContentView(R.layout.fragment_mutvideo_chat);
         ChatResource.initChatResource(context);
         mContextListView = mContentView.findViewById(R.id.chat_context_listview);
+        if (nickName == null) {
+            nickName = getActivity().getIntent().getStringExtra("nick");
+        }
         mOnChatAdapter = new OnChatAdapter(context,nickName);
         mContextListView.setAdapter(mOnChatAdapter);
     }

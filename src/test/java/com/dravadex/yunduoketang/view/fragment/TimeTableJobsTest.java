@@ -335,8 +335,10 @@ public class TimeTableJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aChatMessageFromTheRoomShowsWithItsSender() throws Exception {
-        MutiVideoActivity room = room();
+    public void aChatMessageFromTheRoomShowsWithItsSenderAfterATurn() throws Exception {
+        room();
+        MutiVideoActivity room = roomScreen.recreate().get();
+        settle();
         java.lang.reflect.Field callback = RtSdk.class.getDeclaredField("chat");
         callback.setAccessible(true);
         IChatCallBack chat = (IChatCallBack) callback.get(room.getRtSdkInstance());
