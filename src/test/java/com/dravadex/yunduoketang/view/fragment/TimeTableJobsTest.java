@@ -129,16 +129,30 @@ public class TimeTableJobsTest extends AppTestBase {
         assertTrue(h.toString(), h.contains(today));
     }
 
+    /** Taps the day in that column of the week calendar (0 is Monday), as the user picks it. */
+    private static void pickDay(TimeTableFragment tab, int column) {
+        View calendar = tab.weekCalendar;
+        tap(calendar, calendar.getWidth() * (column + 0.5f) / 7, calendar.getHeight() / 2f);
+        settle();
+    }
+
     @Test
     public void aDayWithoutClassesShowsItsEmptyRow() {
         TimeTableFragment tab = timetable();
         int at = -1;
+        int column = -1;
+        int day = 0;
         for (int i = 0; i < tab.datas.size(); i++) {
-            if (tab.datas.get(i).getItemType() == 1 && tab.datas.get(i).getClassNum() == 0) at = i;
+            if (tab.datas.get(i).getItemType() != 1) continue;
+            if (tab.datas.get(i).getClassNum() == 0) {
+                at = i;
+                column = day;
+            }
+            day++;
         }
         assertTrue("a day without classes", at >= 0);
+        pickDay(tab, column);
         int row = at + 1;
-        tab.mRecyclerView.moveToPosition(row);
         assertTrue(settle(() -> tab.mRecyclerView.findViewHolderForAdapterPosition(row) != null));
         View view = tab.mRecyclerView.findViewHolderForAdapterPosition(row).itemView;
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_empty_hint).getVisibility());
@@ -148,12 +162,19 @@ public class TimeTableJobsTest extends AppTestBase {
     @Test
     public void pickingADayScrollsToItAndScrollingMovesTheCalendar() {
         TimeTableFragment tab = timetable();
-        View calendar = tab.weekCalendar;
-        assertFalse(shows(tab, "星期日"));
-        // Sunday is the seventh column of the calendar.
-        tap(calendar, calendar.getWidth() * 6.5f / 7, calendar.getHeight() / 2f);
-        settle();
-        assertTrue(shows(tab, "星期日"));
+        List<String> week = headers(tab);
+        String picked = null;
+        int column = -1;
+        for (int i = 0; i < week.size(); i++) {
+            String weekday = week.get(i).split(":")[0];
+            if (!shows(tab, weekday)) {
+                picked = weekday;
+                column = i;
+            }
+        }
+        assertNotNull("a day off screen", picked);
+        pickDay(tab, column);
+        assertTrue(picked, shows(tab, picked));
         tab.mRecyclerView.scrollToPosition(0);
         tab.mRecyclerView.scrollBy(0, 1);
         settle();
